@@ -1,0 +1,118 @@
+package com.valritix.schemas.spg.service.common.v1;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for FaultType complex type.
+ * <p/>
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <p/>
+ * <pre>
+ * &lt;complexType name="FaultType">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="errorCode" type="{http://www.w3.org/2001/XMLSchema}string"/>
+ *         &lt;element name="errorName" type="{http://www.w3.org/2001/XMLSchema}string"/>
+ *         &lt;element name="errorMessage" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FaultType", propOrder = {
+    "errorCode",
+    "errorName",
+    "errorMessage"
+})
+public class FaultType {
+
+    // errorCode and errorName are mandatory in the schema, but nothing here checks them.
+    @XmlElement(required = true)
+    protected String errorCode;
+    @XmlElement(required = true)
+    protected String errorName;
+    // This field is optional, and null means no errorMessage element. Send instances of this type
+    // as the global fault element from the common ObjectFactory.
+    protected String errorMessage;
+
+    /**
+     * Gets the value of the errorCode property.
+     *
+     * @return
+     *     possible object is
+     * {@link String }
+     *     
+     */
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    /**
+     * Sets the value of the errorCode property.
+     *
+     * @param value
+     *     allowed object is
+     * {@link String }
+     *     
+     */
+    public void setErrorCode(String value) {
+        this.errorCode = value;
+    }
+
+    /**
+     * Gets the value of the errorName property.
+     *
+     * @return
+     *     possible object is
+     * {@link String }
+     *     
+     */
+    public String getErrorName() {
+        return errorName;
+    }
+
+    /**
+     * Sets the value of the errorName property.
+     *
+     * @param value
+     *     allowed object is
+     * {@link String }
+     *     
+     */
+    public void setErrorName(String value) {
+        this.errorName = value;
+    }
+
+    /**
+     * Gets the value of the errorMessage property.
+     *
+     * @return
+     *     possible object is
+     * {@link String }
+     *     
+     */
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * Sets the value of the errorMessage property.
+     *
+     * @param value
+     *     allowed object is
+     * {@link String }
+     *     
+     */
+    public void setErrorMessage(String value) {
+        this.errorMessage = value;
+    }
+
+}
