@@ -1,0 +1,8 @@
+/**
+ * W3C XML Signature types, as far as the SPG messages carry them. Elements are qualified.
+ */
+@XmlSchema(namespace = "http://www.w3.org/2000/09/xmldsig#", elementFormDefault = XmlNsForm.QUALIFIED)
+package org.w3._2000._09.xmldsig;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,13 @@
+package com.valritix.schemas.report.service.common.v1;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for InitiatorType complex type. Members are declared as their callers need them.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "InitiatorType")
+public class InitiatorType {
+}
