@@ -1,0 +1,44 @@
+package com.valritix.spg.stubs;
+
+import org.apache.cxf.Bus;
+import org.apache.cxf.BusFactory;
+import org.apache.cxf.jaxws.EndpointImpl;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Publishes the stand-ins for SPG's outside systems on loopback: SOAP services at
+ * http://127.0.0.1:{port}/{name}, port from the system property stubs.soap.port (8090).
+ * {@link #main} runs until the process is killed; tests start them in-process with
+ * {@link #start(int)} on a free port and stop them with close().
+ */
+public final class StubsMain {
+
+    private static final Logger logger = LoggerFactory.getLogger(StubsMain.class);
+
+    private StubsMain() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        start(Integer.getInteger("stubs.soap.port", 8090));
+        Thread.currentThread().join();
+    }
+
+    /**
+     * Publishes every stand-in on its own CXF bus; closing the result shuts that bus down,
+     * which stops the stand-ins and frees the port.
+     */
+    public static AutoCloseable start(int soapPort) {
+        String base = "http://127.0.0.1:" + soapPort;
+        XmlSignatures signatures = new XmlSignatures();
+        Bus bus = BusFactory.newInstance().createBus();
+        publish(bus, base + "/otr", new OtrSignService(signatures));
+        publish(bus, base + "/bss", new BssCryptoService(signatures));
+        return () -> bus.shutdown(true);
+    }
+
+    private static void publish(Bus bus, String address, Object implementor) {
+        new EndpointImpl(bus, implementor).publish(address);
+        logger.info("{} published at {}", implementor.getClass().getSimpleName(), address);
+    }
+}
