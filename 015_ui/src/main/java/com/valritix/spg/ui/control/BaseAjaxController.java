@@ -61,8 +61,8 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
-import ru.mirono.xsd.paymentinfo.IncomeInfoType;
-import ru.mirono.xsd.paymentinfo.PaymentInfoType;
+import ru.mirono.xsd.paymentinfo.IncomeType;
+import ru.mirono.xsd.paymentinfo.PaymentType;
 
 /**
  * Controller for AJAX calls that return JSON. Every handler returns a Gson-serialized map;
@@ -546,12 +546,12 @@ public class BaseAjaxController {
 		// Signatures are cleared only when a confirmation is present and the status is not DECL.
 		// For DECL the confirmation object is forwarded untouched.
 		if (confirmation != null && !PaymentStatusCode.DECL.name().equals(paymentStatus.getStatus().name())) {
-			PaymentInfoType paymentInfoType = confirmation.getPaymentConfirm();
+			PaymentType paymentInfoType = confirmation.getFinalPayment();
 			if (paymentInfoType != null) {
 				paymentInfoType.setSignature(null);
 			}
 
-			IncomeInfoType incomeInfoType = confirmation.getIncomeConfirm();
+			IncomeType incomeInfoType = confirmation.getIncome();
 			if (incomeInfoType != null) {
 				incomeInfoType.setSignature(null);
 			}

@@ -170,7 +170,7 @@ public abstract class AbstractPaymentProcessor implements PaymentProcessor {
         // This overrides any payment date set by the mapping with the moment of confirmation.
         paymentConfirm.setPaymentDate(DateUtils.toXMLCalendar(new Date()));
         paymentConfirm.setChangeStatus("1");
-        confirmation.setPaymentConfirm(paymentConfirm);
+        confirmation.setFinalPayment(paymentConfirm);
         paymentInfo.setConfirmation(confirmation);
         // The request now carries both the APRP status and the confirmation block. A FaultResponse
         // from the service propagates to the caller.

@@ -2,10 +2,11 @@ package com.valritix.schemas.spg.service.confirm.payment.v1;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
-import ru.mirono.xsd.paymentinfo.IncomeInfoType;
-import ru.mirono.xsd.paymentinfo.PaymentInfoType;
+import ru.mirono.xsd.paymentinfo.IncomeType;
+import ru.mirono.xsd.paymentinfo.PaymentType;
 
 /**
  * <p>Java class for ConfirmationType complex type.
@@ -15,8 +16,8 @@ import ru.mirono.xsd.paymentinfo.PaymentInfoType;
  * <pre>
  * <complexType name="ConfirmationType">
  * <sequence>
- * <element name="paymentConfirm" type="PaymentInfoType" minOccurs="0"/>
- * <element name="incomeConfirm" type="IncomeInfoType" minOccurs="0"/>
+ * <element ref="{http://mirono.ru/xsd/PaymentInfo}FinalPayment" minOccurs="0"/>
+ * <element ref="{http://mirono.ru/xsd/PaymentInfo}Income" minOccurs="0"/>
  * </sequence>
  * </complexType>
  * </pre>
@@ -30,20 +31,22 @@ public class ConfirmationType {
 
     // Both parts are optional, so an instance can hold neither, one or both; nothing here requires
     // at least one.
-    protected PaymentInfoType paymentConfirm;
+    @XmlElement(name = "FinalPayment", namespace = "http://mirono.ru/xsd/PaymentInfo")
+    protected PaymentType paymentConfirm;
     // These types come from another package, so their content follows that package's own schema
     // binding.
-    protected IncomeInfoType incomeConfirm;
+    @XmlElement(name = "Income", namespace = "http://mirono.ru/xsd/PaymentInfo")
+    protected IncomeType incomeConfirm;
 
     /**
      * Gets the value of the paymentConfirm property.
      *
      * @return
      *     possible object is
-     *     {@link PaymentInfoType }
+     *     {@link PaymentType }
      *
      */
-    public PaymentInfoType getPaymentConfirm() {
+    public PaymentType getFinalPayment() {
         return paymentConfirm;
     }
 
@@ -52,10 +55,10 @@ public class ConfirmationType {
      *
      * @param value
      *     allowed object is
-     *     {@link PaymentInfoType }
+     *     {@link PaymentType }
      *
      */
-    public void setPaymentConfirm(PaymentInfoType value) {
+    public void setFinalPayment(PaymentType value) {
         // Stored as given, with no link to incomeConfirm; setting one leaves the other unchanged.
         this.paymentConfirm = value;
     }
@@ -65,10 +68,10 @@ public class ConfirmationType {
      *
      * @return
      *     possible object is
-     *     {@link IncomeInfoType }
+     *     {@link IncomeType }
      *
      */
-    public IncomeInfoType getIncomeConfirm() {
+    public IncomeType getIncome() {
         return incomeConfirm;
     }
 
@@ -77,10 +80,10 @@ public class ConfirmationType {
      *
      * @param value
      *     allowed object is
-     *     {@link IncomeInfoType }
+     *     {@link IncomeType }
      *
      */
-    public void setIncomeConfirm(IncomeInfoType value) {
+    public void setIncome(IncomeType value) {
         this.incomeConfirm = value;
     }
 

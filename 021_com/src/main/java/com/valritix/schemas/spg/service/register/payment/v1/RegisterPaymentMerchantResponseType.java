@@ -1,0 +1,64 @@
+package com.valritix.schemas.spg.service.register.payment.v1;
+
+import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
+import com.valritix.schemas.spg.service.common.v1.HeaderResponseType;
+import org.w3._2000._09.xmldsig.SignatureType;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for RegisterPaymentMerchantResponseType complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RegisterPaymentMerchantResponseType", propOrder = {
+    "responseHeader",
+    "requestHeader",
+    "responseResult",
+    "signature"
+})
+public class RegisterPaymentMerchantResponseType {
+
+    @XmlElement(required = true)
+    protected HeaderResponseType responseHeader;
+    protected HeaderRequestType requestHeader;
+    @XmlElement(required = true)
+    protected RegisterPaymentAcquirerResultType responseResult;
+    @XmlElement(name = "Signature", namespace = "http://www.w3.org/2000/09/xmldsig#")
+    protected SignatureType signature;
+
+    public HeaderResponseType getResponseHeader() {
+        return responseHeader;
+    }
+
+    public void setResponseHeader(HeaderResponseType value) {
+        this.responseHeader = value;
+    }
+
+    public HeaderRequestType getRequestHeader() {
+        return requestHeader;
+    }
+
+    public void setRequestHeader(HeaderRequestType value) {
+        this.requestHeader = value;
+    }
+
+    public RegisterPaymentAcquirerResultType getResponseResult() {
+        return responseResult;
+    }
+
+    public void setResponseResult(RegisterPaymentAcquirerResultType value) {
+        this.responseResult = value;
+    }
+
+    public SignatureType getSignature() {
+        return signature;
+    }
+
+    public void setSignature(SignatureType value) {
+        this.signature = value;
+    }
+
+}

@@ -1,0 +1,34 @@
+package ru.gosuslugi.smev.rev120315;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for StatusType: the status of an SMEV message.
+ */
+@XmlType(name = "StatusType")
+@XmlEnum
+public enum StatusType {
+
+    REQUEST,
+    RESULT,
+    REJECT,
+    INVALID,
+    ACCEPT,
+    PING,
+    PROCESS,
+    NOTIFY,
+    FAILURE,
+    CANCEL,
+    STATE,
+    PACKET;
+
+    public String value() {
+        return name();
+    }
+
+    public static StatusType fromValue(String v) {
+        return valueOf(v);
+    }
+
+}
