@@ -175,4 +175,21 @@ public class TxConfirmationsDaoImpl extends GenericDao<TxConfirmations> implemen
         }
         return null;
     }
+
+    /**
+     * Returns a confirmation sent by the acquirer whose payment confirm carries systemIdentifier
+     * (for Bank of Moscow the id built from the RRN), or null.
+     */
+    @Override
+    public TxConfirmations getPaymentConfirmByAcquirerAndRrn(String acquirerId, String systemIdentifier) {
+        Criteria criteria = getCurrentSession().createCriteria(clazz);
+        criteria.createCriteria("headers").
+          createCriteria("partnersBySenderId").
+          add(Restrictions.eq("partnersKey", acquirerId));
+        criteria.createCriteria("paymentConfirms").
+          createCriteria("paymentInfos").
+          add(Restrictions.eq("systemIdentifier", systemIdentifier));
+        criteria.setMaxResults(1);
+        return (TxConfirmations) criteria.uniqueResult();
+    }
 }

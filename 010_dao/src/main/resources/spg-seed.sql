@@ -1,0 +1,142 @@
+-- Reference data of the gateway. Applied at every context start after the schema update
+-- (spg-dao.xml); each statement leaves rows that exist untouched, so it can run any number of
+-- times. Later issues append their rows in their own sections at the end.
+
+-- Payment statuses
+INSERT INTO tx_statuses (code, name) VALUES
+    ('REGS', 'Зарегистрирован'),
+    ('POST', 'Передан поставщику платежных сервисов'),
+    ('PROC', 'Принят к обработке'),
+    ('APRP', 'Исполнен поставщиком платежных сервисов'),
+    ('APRI', 'Зачислен'),
+    ('DECL', 'Отклонен')
+ON CONFLICT DO NOTHING;
+
+-- Delivery statuses of confirmations to portals and aggregators
+INSERT INTO tx_confirm_send_statuses (code, name) VALUES
+    ('NEW', 'Новое'),
+    ('POST', 'Отправлено, получатель ответил ошибкой'),
+    ('PSOK', 'Доставлено'),
+    ('DECL', 'Ошибка отправки'),
+    ('NREQ', 'Отправка не требуется')
+ON CONFLICT DO NOTHING;
+
+-- Statuses of requests for undelivered confirmations
+INSERT INTO undelivered_request_statuses (code, name) VALUES
+    ('NEW', 'Новое'),
+    ('FINISHED', 'Обработано'),
+    ('ERROR', 'Ошибка обработки')
+ON CONFLICT DO NOTHING;
+
+-- Partner types
+INSERT INTO partner_types (code, name) VALUES
+    ('ACQR', 'Поставщик платежных сервисов'),
+    ('PORT', 'Портал'),
+    ('AGGR', 'Агрегатор начислений и предложений услуг'),
+    ('NTFS', 'Система информирования плательщиков')
+ON CONFLICT DO NOTHING;
+
+-- Cabinet roles
+INSERT INTO roles (code, name) VALUES
+    ('ACQUIRER', 'Поставщик платежных сервисов'),
+    ('ADMIN', 'Администратор')
+ON CONFLICT DO NOTHING;
+
+-- Partner testing: phases (children point to their parent), partner and result statuses
+INSERT INTO test_phases (code, name, order_number, parent_code) VALUES
+    ('02', 'Уточнение комиссии', 10, NULL),
+    ('03', 'Успешный платеж', 20, NULL),
+    ('04', 'Отклоненный платеж', 30, NULL),
+    ('06', 'Проверка статуса отклоненного платежа', 60, NULL)
+ON CONFLICT DO NOTHING;
+INSERT INTO test_phases (code, name, order_number, parent_code) VALUES
+    ('0301', 'Регистрация платежа', 21, '03'),
+    ('0302', 'Подтверждение приема платежа к обработке (PROC)', 22, '03'),
+    ('0303', 'Подтверждение исполнения платежа (APRP)', 23, '03'),
+    ('0401', 'Регистрация платежа', 31, '04'),
+    ('0402', 'Подтверждение приема платежа к обработке (PROC)', 32, '04'),
+    ('0403', 'Отклонение платежа (DECL)', 33, '04')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO partner_test_statuses (code, name) VALUES
+    ('NOT_STARTED', 'Тестирование не начато'),
+    ('COMPLETED', 'Тестирование завершено')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO test_result_statuses (code, name) VALUES
+    ('NOT_STARTED', 'Не выполнено'),
+    ('COMPLETED', 'Выполнено успешно'),
+    ('ERROR', 'Ошибка')
+ON CONFLICT DO NOTHING;
+
+-- Commission kinds, payer contact kinds (= ContactCode), kinds of stored requests
+INSERT INTO commission_types (code, name) VALUES
+    ('FIXED_AMOUNT', 'Фиксированная сумма'),
+    ('FIXED_PERCENT', 'Процент от суммы платежа'),
+    ('MIN_MAX', 'Процент с минимальной и максимальной суммой')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO payer_contact_kinds (code, name) VALUES
+    ('PHONE_NUMBER', 'Номер телефона'),
+    ('MAIL', 'Адрес электронной почты')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO request_types (code, name) VALUES
+    ('CONFIRM_PAYMENT', 'Подтверждение платежа'),
+    ('RECEIVE_COMMISSION', 'Получение комиссии')
+ON CONFLICT DO NOTHING;
+
+-- Result and fault texts of the merchant service
+INSERT INTO messages (code, name, text) VALUES
+    (0, 'SUCCESS', 'Запрос успешно обработан'),
+    (40004, 'SYSTEM_ERROR', 'Системная ошибка при обработке запроса'),
+    (40005, 'DUPLICATE_REQUEST', 'Запрос с таким идентификатором уже был обработан'),
+    (40006, 'PARTNER_NOT_FOUND', 'Отправитель запроса не зарегистрирован'),
+    (40007, 'PARTNER_NOT_ACQUIRER', 'Отправитель запроса не является поставщиком платежных сервисов'),
+    (40008, 'WRONG_RECIPIENT', 'Получателем запроса может быть только ЕПШ'),
+    (40009, 'INITIATOR_NOT_FOUND', 'Инициатор запроса не найден'),
+    (40010, 'PARTNER_NOT_ACTIVE', 'Отправитель запроса заблокирован'),
+    (40011, 'SPG_NOT_ACTIVE', 'ЕПШ временно недоступен'),
+    (40012, 'INITIATOR_NOT_ACTIVE', 'Инициатор запроса заблокирован'),
+    (40013, 'INITIATOR_NOT_AGGREGATOR', 'Инициатор запроса не является агрегатором начислений и предложений услуг'),
+    (40014, 'PAYMENT_NOT_FOUND', 'Платеж не найден'),
+    (40015, 'INCOME_CONFIRM_NOT_PRESENT', 'Для статуса APRI требуется подтверждение зачисления'),
+    (40016, 'PAYMENT_CONFIRM_NOT_PRESENT', 'Для статуса APRP требуется подтверждение платежа'),
+    (40017, 'WRONG_STATUS', 'Статусы REGS и POST устанавливаются только ЕПШ'),
+    (40018, 'WRONG_STATUS_SEQUENCE', 'После статусов APRI, APRP и DECL статус PROC недопустим'),
+    (40020, 'TEST_PHASE_NOT_DEFINED', 'Не удалось определить стадию тестирования'),
+    (40021, 'TEST_PHASE_NOT_ALLOWED', 'Предыдущие стадии тестирования не завершены'),
+    (40022, 'WRONG_OKTMO', 'Некорректный код ОКТМО'),
+    (90001, 'SYSTEM_FAULT', 'Системная ошибка'),
+    (90002, 'VALIDATION_FAULT', 'Запрос не прошел проверку')
+ON CONFLICT DO NOTHING;
+
+-- Fault texts of the report service
+INSERT INTO rp_rep_errors (code, name, text) VALUES
+    (90002, 'VALIDATION_FAULT', 'Запрос не прошел проверку'),
+    (90004, 'SOAP_FAULT', 'Запрос должен содержать ровно один SOAP Envelope')
+ON CONFLICT DO NOTHING;
+
+-- Settings the services read (addresses of the runtime layout on 127.0.0.1)
+INSERT INTO system_properties (code, value) VALUES
+    ('spg.test.phases.on', 'false'),
+    ('spg.merchant.ui.page.prefix.payment.status', 'http://127.0.0.1:8080/ui/payment-status.html?paymentUUID='),
+    ('spg.web.recieve.commission.timeout', '30000'),
+    ('spg.web.recieve.commission.time.limit', '60000'),
+    ('spg.admin.config.directory.prefix', ''),
+    ('spg.test.phases.documents.url.prefix', 'http://127.0.0.1:8080/user/documents/'),
+    ('spg.rnip.transfer.message.type.sender.code', 'SPG001001'),
+    ('spg.rnip.transfer.message.type.sender.name', 'ЕПШ'),
+    ('spg.rnip.transfer.message.type.recipient.code', 'RNIP01001'),
+    ('spg.rnip.transfer.message.type.recipient.name', 'РНиП'),
+    ('spg.rnip.transfer.message.type.service.name', 'GISGMP'),
+    ('spg.rnip.transfer.message.type.type.code', 'GFNC'),
+    ('spg.rnip.transfer.message.type.status', 'REQUEST'),
+    ('spg.rnip.transfer.message.type.exchange.type', '2')
+ON CONFLICT DO NOTHING;
+
+-- The gateway itself (its own merchant endpoint) and the aggregator RNIP
+INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_url, partner_types_id) VALUES
+    ('SPG', 'Единый платежный шлюз', 'ЕПШ', TRUE, 'http://127.0.0.1:8080/merchant/services/MerchantService', NULL),
+    ('RNIP', 'Реестр начислений и платежей ГИС ГМП', 'РНиП', TRUE, 'http://127.0.0.1:8090/rnip', 'AGGR')
+ON CONFLICT DO NOTHING;
