@@ -201,7 +201,7 @@ public class SecurityHandlersTest {
         return (T) factory.create();
     }
 
-    private static HeaderRequestType requestHeader() throws Exception {
+    static HeaderRequestType requestHeader() throws Exception {
         HeaderRequestType header = new HeaderRequestType();
         header.setRequestUUID(UUID.randomUUID().toString());
         header.setCreateDateTime(now());
@@ -231,7 +231,7 @@ public class SecurityHandlersTest {
         return system;
     }
 
-    private static XMLGregorianCalendar now() {
+    static XMLGregorianCalendar now() {
         try {
             return DatatypeFactory.newInstance().newXMLGregorianCalendar(new GregorianCalendar());
         } catch (Exception ex) {

@@ -1,5 +1,11 @@
 package com.valritix.spg.stubs;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.Arrays;
+
+import javax.xml.ws.handler.Handler;
+
 import org.apache.cxf.Bus;
 import org.apache.cxf.BusFactory;
 import org.apache.cxf.jaxws.EndpointImpl;
@@ -10,7 +16,8 @@ import org.slf4j.LoggerFactory;
  * Publishes the stand-ins for SPG's outside systems on loopback: SOAP services at
  * http://127.0.0.1:{port}/{name}, port from the system property stubs.soap.port (8090).
  * {@link #main} runs until the process is killed; tests start them in-process with
- * {@link #start(int)} on a free port and stop them with close().
+ * {@link #start(int)} on a free port and stop them with close(). The answers of /sp and
+ * /notification are signed when the system property stubs.sign.answers is true ({@link AnswerSigner}).
  */
 public final class StubsMain {
 
@@ -34,11 +41,23 @@ public final class StubsMain {
         Bus bus = BusFactory.newInstance().createBus();
         publish(bus, base + "/otr", new OtrSignService(signatures));
         publish(bus, base + "/bss", new BssCryptoService(signatures));
+        publish(bus, base + "/sp", new PortalService(), new AnswerSigner(signatures));
+        publish(bus, base + "/notification", new PayerNotificationService(), new AnswerSigner(signatures));
+        publish(bus, base + "/rnip", new RnipService());
         return () -> bus.shutdown(true);
     }
 
-    private static void publish(Bus bus, String address, Object implementor) {
-        new EndpointImpl(bus, implementor).publish(address);
+    /** A loopback port that is free now, for tests that start the stand-ins in-process. */
+    public static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private static void publish(Bus bus, String address, Object implementor, @SuppressWarnings("rawtypes") Handler... handlers) {
+        EndpointImpl endpoint = new EndpointImpl(bus, implementor);
+        endpoint.setHandlers(Arrays.asList(handlers));
+        endpoint.publish(address);
         logger.info("{} published at {}", implementor.getClass().getSimpleName(), address);
     }
 }

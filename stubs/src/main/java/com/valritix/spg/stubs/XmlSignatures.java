@@ -88,13 +88,7 @@ public class XmlSignatures {
         Node value = ((Element) doc.getDocumentElement().getLastChild())
                 .getElementsByTagNameNS(XMLSignature.XMLNS, "SignatureValue").item(0);
         value.setTextContent(value.getTextContent().replaceAll("\\s", ""));
-
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Transformer transformer = TransformerFactory.newInstance().newTransformer();
-        transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-        transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-        transformer.transform(new DOMSource(doc), new StreamResult(out));
-        return out.toByteArray();
+        return serialize(doc);
     }
 
     /**
@@ -135,7 +129,17 @@ public class XmlSignatures {
         return null;
     }
 
-    private static Document parse(byte[] xml) throws Exception {
+    /** The node as UTF-8 XML without declaration. */
+    static byte[] serialize(Node node) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Transformer transformer = TransformerFactory.newInstance().newTransformer();
+        transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+        transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+        transformer.transform(new DOMSource(node), new StreamResult(out));
+        return out.toByteArray();
+    }
+
+    static Document parse(byte[] xml) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
         return factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml));

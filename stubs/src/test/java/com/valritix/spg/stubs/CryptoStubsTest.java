@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Function;
 
@@ -32,10 +31,7 @@ public class CryptoStubsTest {
 
     @BeforeClass
     public static void startStubs() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = StubsMain.freePort();
         base = "http://127.0.0.1:" + port;
         stubs = StubsMain.start(port);
     }
