@@ -140,3 +140,14 @@ INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_u
     ('SPG', 'Единый платежный шлюз', 'ЕПШ', TRUE, 'http://127.0.0.1:8080/merchant/services/MerchantService', NULL),
     ('RNIP', 'Реестр начислений и платежей ГИС ГМП', 'РНиП', TRUE, 'http://127.0.0.1:8090/rnip', 'AGGR')
 ON CONFLICT DO NOTHING;
+
+-- Acquirer test service (issue #8): SPG's own test acquirer (008_service at /acquirer), in a
+-- payment method of its own so the payment pages list it
+INSERT INTO payment_methods (guid, name, active, weight) VALUES
+    ('TEST', 'Тестовый способ оплаты', TRUE, 10)
+ON CONFLICT DO NOTHING;
+
+INSERT INTO partners (partners_key, name, short_name, active, weight, service_endpoint_url, protocol, partner_types_id, payment_methods_id) VALUES
+    ('TEST_ACQUIRER', 'Тестовый поставщик платежных сервисов', 'Тестовый ППС', TRUE, 10,
+     'http://127.0.0.1:8080/acquirer/services/AcquirerService', 'PROTOCOL', 'ACQR', 'TEST')
+ON CONFLICT DO NOTHING;

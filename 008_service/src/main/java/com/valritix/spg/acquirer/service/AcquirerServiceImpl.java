@@ -47,7 +47,7 @@ import ru.mirono.xsd.paymentinfo.PaymentType;
 
 /**
  * Each operation answers with a response made from fixed values. Only the request header is read
- * from the request; it is echoed back and used to address the response header.
+ * from the request, besides registerPayment's returnURL; the header is echoed back and used to address the response header.
  */
 public class AcquirerServiceImpl implements AcquirerServiceInterface {
 	
@@ -68,6 +68,8 @@ public class AcquirerServiceImpl implements AcquirerServiceInterface {
 		responseType.setResultCode("0");
 		responseType.setResultText("Success");
 		responseResult.setResult(responseType);
+		// A test acquirer has no payment form: the payer goes straight back to the request's returnURL.
+		responseResult.setFormURL(registerPaymentRequest.getReturnURL());
 		response.setResponseResult(responseResult);
 				
 		return response;
