@@ -140,3 +140,49 @@ INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_u
     ('SPG', 'Единый платежный шлюз', 'ЕПШ', TRUE, 'http://127.0.0.1:8080/merchant/services/MerchantService', NULL),
     ('RNIP', 'Реестр начислений и платежей ГИС ГМП', 'РНиП', TRUE, 'http://127.0.0.1:8090/rnip', 'AGGR')
 ON CONFLICT DO NOTHING;
+
+-- Report service (#7): kinds of stored requests, parameter value types and kinds, result and
+-- error texts, and the reports the report engine produces (with their parameters; all are required)
+INSERT INTO rp_request_types (code, name) VALUES
+    ('GET_REPORT_LIST', 'Запрос списка отчетов'),
+    ('GET_REPORT', 'Запрос отчета')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO rp_rpr_types (code, name) VALUES
+    ('DATE', 'Дата'),
+    ('NUMBER', 'Число'),
+    ('STRING', 'Строка'),
+    ('BOOLEAN', 'Логическое значение')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO rp_rpr_interval (code, name) VALUES
+    ('SINGLE', 'Одно значение'),
+    ('INTERVAL', 'Интервал'),
+    ('ARRAY', 'Список значений')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO rp_rep_errors (code, name, text) VALUES
+    (0, 'SUCCESS', 'Запрос успешно обработан'),
+    (50001, 'SYSTEM_ERROR', 'Системная ошибка при обработке запроса'),
+    (50002, 'DUPLICATE_REQUEST', 'Запрос с таким идентификатором уже был обработан'),
+    (50003, 'REPORT_NOT_FOUND', 'Отчет не найден'),
+    (50004, 'REPORT_NOT_ACTIVE', 'Отчет недоступен'),
+    (50005, 'PARAMETER_NOT_FOUND', 'У отчета нет параметра с таким именем'),
+    (50006, 'PARAMETER_MISSING', 'Не задан обязательный параметр отчета'),
+    (50007, 'PARAMETER_WRONG_TYPE', 'Значение параметра не соответствует его типу'),
+    (90001, 'SYSTEM_FAULT', 'Системная ошибка')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO rp_reports (guid, name, description, is_active, insert_date) VALUES
+    ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c01', 'Платежи за период', 'Платежи, зарегистрированные за период, в заданных статусах', TRUE, '2024-01-01 00:00:01'),
+    ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c02', 'Партнеры по типу', 'Партнеры ЕПШ заданного типа', TRUE, '2024-01-01 00:00:02'),
+    ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c03', 'Платежи по сумме', 'Платежи с суммой (в рублях) в заданном интервале', TRUE, '2024-01-01 00:00:03')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO rp_rep_parameters (guid, name, description, rp_reports_id, rp_rpr_types_id, rp_rpr_interval_id) VALUES
+    ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2d11', 'period', 'Период регистрации платежа', '5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c01', 'DATE', 'INTERVAL'),
+    ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2d12', 'status', 'Статусы платежа (REGS, POST, PROC, APRP, APRI, DECL)', '5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c01', 'STRING', 'ARRAY'),
+    ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2d21', 'partnerType', 'Тип партнера (ACQR, PORT, AGGR, NTFS)', '5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c02', 'STRING', 'SINGLE'),
+    ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2d22', 'active', 'Только активные (true) или только заблокированные (false)', '5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c02', 'BOOLEAN', 'SINGLE'),
+    ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2d31', 'amount', 'Сумма платежа, руб.', '5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c03', 'NUMBER', 'INTERVAL')
+ON CONFLICT DO NOTHING;

@@ -1,5 +1,10 @@
 package com.valritix.spg.stubs;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+import com.sun.net.httpserver.HttpServer;
+
 import org.apache.cxf.Bus;
 import org.apache.cxf.BusFactory;
 import org.apache.cxf.jaxws.EndpointImpl;
@@ -21,6 +26,7 @@ public final class StubsMain {
 
     public static void main(String[] args) throws Exception {
         start(Integer.getInteger("stubs.soap.port", 8090));
+        startWeb(Integer.getInteger("stubs.web.port", 8091));
         Thread.currentThread().join();
     }
 
@@ -35,6 +41,18 @@ public final class StubsMain {
         publish(bus, base + "/otr", new OtrSignService(signatures));
         publish(bus, base + "/bss", new BssCryptoService(signatures));
         return () -> bus.shutdown(true);
+    }
+
+    /**
+     * Serves the plain HTTP stand-ins at http://127.0.0.1:{webPort}: the report engine at /report.
+     * Closing the result stops the server and frees the port.
+     */
+    public static AutoCloseable startWeb(int webPort) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", webPort), 0);
+        server.createContext("/report", new ReportEngine());
+        server.start();
+        logger.info("ReportEngine published at http://127.0.0.1:{}/report", webPort);
+        return () -> server.stop(0);
     }
 
     private static void publish(Bus bus, String address, Object implementor) {

@@ -90,6 +90,7 @@ public class ReceiveInInterceptor extends AbstractSoapInterceptor {
                     message.setContent(InputStream.class, cos.getInputStream());
                     StringBuilder buf = new StringBuilder(1024);
                     cos.writeCacheTo(buf);
+                    message.put("requestString", buf.toString());
                     cos.close();
                     DocumentBuilder documentBuilder = dbfDoc.newDocumentBuilder();
                     // Parsing uses a second stream from the same cache, so the stream handed to

@@ -3,6 +3,7 @@ package com.valritix.schemas.report.service.common.v1;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -27,6 +28,7 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
+@XmlRootElement(name = "fault")
 @XmlType(name = "FaultType", propOrder = { "errorCode", "errorName", "errorMessage" })
 public class FaultType {
 
