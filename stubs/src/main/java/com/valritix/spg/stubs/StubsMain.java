@@ -1,10 +1,13 @@
 package com.valritix.spg.stubs;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
 import javax.xml.ws.handler.Handler;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.apache.cxf.Bus;
 import org.apache.cxf.BusFactory;
@@ -28,6 +31,7 @@ public final class StubsMain {
 
     public static void main(String[] args) throws Exception {
         start(Integer.getInteger("stubs.soap.port", 8090));
+        startWeb(Integer.getInteger("stubs.web.port", 8091));
         Thread.currentThread().join();
     }
 
@@ -45,6 +49,18 @@ public final class StubsMain {
         publish(bus, base + "/notification", new PayerNotificationService(), new AnswerSigner(signatures));
         publish(bus, base + "/rnip", new RnipService());
         return () -> bus.shutdown(true);
+    }
+
+    /**
+     * Serves the plain HTTP stand-ins at http://127.0.0.1:{webPort}: the report engine at /report.
+     * Closing the result stops the server and frees the port.
+     */
+    public static AutoCloseable startWeb(int webPort) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", webPort), 0);
+        server.createContext("/report", new ReportEngine());
+        server.start();
+        logger.info("ReportEngine published at http://127.0.0.1:{}/report", webPort);
+        return () -> server.stop(0);
     }
 
     /** A loopback port that is free now, for tests that start the stand-ins in-process. */
