@@ -152,3 +152,27 @@ INSERT INTO partners (partners_key, name, short_name, active, weight, service_en
     ('TEST_ACQUIRER', 'Тестовый поставщик платежных сервисов', 'Тестовый ППС', TRUE, 10,
      'http://127.0.0.1:8080/acquirer/services/AcquirerService', 'DEFAULT', 'ACQR', 'TEST')
 ON CONFLICT DO NOTHING;
+
+-- Partner cabinet (issue #11, 016_user at /user): its users (passwords stored with BCrypt; the
+-- plain ones are in README), the test acquirer under test with one result per test phase, the
+-- documents of the phases and a support document (files in 016_user's webapp/documents).
+INSERT INTO users (guid, login, password, first_name, last_name, active, login_attempts, insert_date, roles_id, partners_id) VALUES
+    ('00000000-0000-0000-0000-000000000001', 'admin', '$2a$10$WpTO/bRlQxV9OhbArtyD6eVWQJQs0NNxdPMpySq2sVB9PlYeBMKHW',
+     'Администратор', 'ЕПШ', TRUE, 0, now(), 'ADMIN', NULL),
+    ('00000000-0000-0000-0000-000000000002', 'acquirer', '$2a$10$/mKp3EcSKqv2bTOPpoFCyetPr4Y9poeyBg1Sc9xg1Zs4AbyETR0gi',
+     'Тестовый ППС', 'Тестовый ППС', TRUE, 0, now(), 'ACQUIRER', 'TEST_ACQUIRER')
+ON CONFLICT DO NOTHING;
+
+UPDATE partners SET partner_test_statuses_id = 'NOT_STARTED'
+WHERE partners_key = 'TEST_ACQUIRER' AND partner_test_statuses_id IS NULL;
+
+INSERT INTO partner_test_results (guid, partners_id, test_phases_id, test_result_statuses_id)
+SELECT 'TEST_ACQUIRER-' || code, 'TEST_ACQUIRER', code, 'NOT_STARTED' FROM test_phases
+ON CONFLICT DO NOTHING;
+
+UPDATE test_phases SET file_name = 'phase-' || code || '.txt'
+WHERE parent_code IS NULL AND file_name IS NULL;
+
+INSERT INTO support_documents (guid, name, file_name, order_number) VALUES
+    ('00000000-0000-0000-0000-000000000101', 'Порядок тестирования поставщика платежных сервисов', 'spg-testing.txt', 0)
+ON CONFLICT DO NOTHING;

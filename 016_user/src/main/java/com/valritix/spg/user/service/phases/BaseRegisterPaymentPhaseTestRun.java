@@ -1,0 +1,88 @@
+package com.valritix.spg.user.service.phases;
+
+import com.valritix.schemas.spg.acquirer.service.messages.v1.ObjectFactory;
+import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
+import com.valritix.schemas.spg.service.common.v1.ResultResponseType;
+import com.valritix.schemas.spg.service.payment.details.v1.PaymentDetailsType;
+import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentAcquirerResponseType;
+import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentAcquirerResultType;
+import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
+import com.valritix.spg.common.util.JAXBUtil;
+import com.valritix.spg.dbaccess.dao.SystemPropertiesDao;
+import com.valritix.spg.dbaccess.model.Partners;
+import com.valritix.spg.dbaccess.model.phases.PartnerTestResults;
+
+import java.util.Date;
+import java.util.UUID;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.core.io.ClassPathResource;
+
+/**
+ * Стадия регистрации платежа: ЕПШ регистрирует у партнера платеж из шаблона paymentDetailXml с
+ * новым paymentUUID. Идентификатор платежа сохраняется в resourceId результата: по нему сервис
+ * ЕПШ находит результат, когда партнер присылает подтверждения этого платежа (следующие
+ * стадии). Стадия выполнена, если партнер ответил кодом "0" и вернул адрес платежной формы.
+ */
+public abstract class BaseRegisterPaymentPhaseTestRun extends AbstractPhaseTestRun {
+
+    @Resource
+    private JAXBUtil jaxbUtil;
+
+    @Resource(name = "paymentDetailXml")
+    private ClassPathResource paymentDetailXml;
+
+    @Resource
+    private SystemPropertiesDao systemPropertiesDao;
+
+    private final ObjectFactory objectFactory = new ObjectFactory();
+
+    @Override
+    public void run(String guid) {
+        PartnerTestResults partnerTestResults = partnerTestResultsDao.getById(guid);
+        Partners partners = partnerTestResults.getPartners();
+
+        try {
+            String paymentDetailsTypeXml = IOUtils.toString(paymentDetailXml.getInputStream(), "UTF-8");
+            PaymentDetailsType paymentDetailsType =
+                    (PaymentDetailsType) jaxbUtil.stringToJaxbObject(paymentDetailsTypeXml, PaymentDetailsType.class);
+            String paymentUUID = UUID.randomUUID().toString();
+            paymentDetailsType.setPaymentUUID(paymentUUID);
+
+            RegisterPaymentRequestType request = new RegisterPaymentRequestType();
+            HeaderRequestType header = createHeader(partners);
+            request.setRequestHeader(header);
+            request.setPaymentDetails(paymentDetailsType);
+            // плательщик возвращается на страницу статуса платежа, как при оплате на страницах ЕПШ
+            request.setReturnURL(systemPropertiesDao.getById("spg.merchant.ui.page.prefix.payment.status").getValue()
+                    + paymentUUID + "&acquirerId=" + partners.getPartnersKey());
+
+            partnerTestResults.setTestDate(new Date());
+            partnerTestResults.setResourceId(paymentUUID);
+            partnerTestResults.setRequestText(jaxbUtil.jaxbObjectToStr(objectFactory.createRegisterPaymentRequest(request)));
+
+            prepareClient(partners);
+            RegisterPaymentAcquirerResponseType res = acquirerServiceClient.registerPayment(request);
+            RegisterPaymentAcquirerResultType responseResult = res.getResponseResult();
+            ResultResponseType resultResponse = responseResult.getResult();
+            partnerTestResults.setResponseText(jaxbUtil.jaxbObjectToStr(objectFactory.createRegisterPaymentResponse(res)));
+            partnerTestResults.setResultCode(resultResponse.getResultCode());
+            partnerTestResults.setResultText(resultResponse.getResultText());
+
+            if ("0".equals(resultResponse.getResultCode()) && StringUtils.isNotBlank(responseResult.getFormURL())) {
+                partnerTestResults.makeComplete();
+            } else {
+                partnerTestResults.makeError();
+            }
+        } catch (Exception e) {
+            partnerTestResults.makeError();
+            partnerTestResults.setResponseText(e.getMessage());
+            LOGGER.error("Ошибка при выполнении испытания [" + getCode() + "]", e);
+        } finally {
+            partnerTestResultsDao.update(partnerTestResults);
+        }
+    }
+}
