@@ -1,0 +1,378 @@
+package com.valritix.spg.quartz;
+
+import static com.valritix.spg.quartz.SpgServers.ACQUIRER;
+import static com.valritix.spg.quartz.SpgServers.MERCHANT;
+import static com.valritix.spg.quartz.SpgServers.STUBS;
+import static com.valritix.spg.quartz.SpgServers.TRANSACTION_BLOCK;
+import static com.valritix.spg.quartz.SpgServers.await;
+import static com.valritix.spg.quartz.SpgServers.bean;
+import static com.valritix.spg.quartz.SpgServers.endpoint;
+import static com.valritix.spg.quartz.SpgServers.inTx;
+import static com.valritix.spg.quartz.SpgServers.nowhere;
+import static com.valritix.spg.quartz.SpgServers.partner;
+import static com.valritix.spg.quartz.SpgServers.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusResultType;
+import com.valritix.schemas.spg.merchant.service.payment.status.v1.GetDeadPaymentsRequestType;
+import com.valritix.schemas.spg.service.common.v1.ContactCode;
+import com.valritix.schemas.spg.service.common.v1.ContactListType;
+import com.valritix.schemas.spg.service.common.v1.ContactType;
+import com.valritix.schemas.spg.service.common.v1.DeadPaymentStatusCode;
+import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
+import com.valritix.schemas.spg.service.common.v1.NotificationInfoType;
+import com.valritix.schemas.spg.service.common.v1.PayerContactInfoType;
+import com.valritix.schemas.spg.service.common.v1.PaymentStatusCode;
+import com.valritix.schemas.spg.service.common.v1.PaymentStatusType;
+import com.valritix.schemas.spg.service.common.v1.SystemType;
+import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentInformationType;
+import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentRequestType;
+import com.valritix.schemas.spg.service.payment.details.v1.PaymentDetailsType;
+import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
+import com.valritix.spg.acquirer.service.AcquirerServiceImpl;
+import com.valritix.spg.common.util.DateUtils;
+import com.valritix.spg.dbaccess.dao.CommissionsDao;
+import com.valritix.spg.dbaccess.dao.PartnersDao;
+import com.valritix.spg.dbaccess.dao.RequestsDao;
+import com.valritix.spg.dbaccess.dao.TxConfirmationsDao;
+import com.valritix.spg.dbaccess.dao.UndeliveredRequestsDao;
+import com.valritix.spg.dbaccess.model.Commissions;
+import com.valritix.spg.dbaccess.model.CommissionsHistory;
+import com.valritix.spg.dbaccess.model.Partners;
+import com.valritix.spg.dbaccess.model.TxConfirmations;
+import com.valritix.spg.dbaccess.model.UndelRequestTxStatuses;
+import com.valritix.spg.dbaccess.model.UndeliveredRequestStatuses;
+import com.valritix.spg.dbaccess.model.UndeliveredRequests;
+import com.valritix.spg.stubs.PortalService;
+import com.valritix.spg.stubs.RnipService;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+
+import ru.mirono.gisgmp.xsd._116.message.RequestMessageType;
+import ru.mirono.gisgmp.xsd._116.pgu_importrequest.ImportRequestType;
+import ru.mirono.xsd.organization.AccountType;
+import ru.mirono.xsd.organization.BankType;
+import ru.mirono.xsd.organization.OrganizationType;
+
+/**
+ * The three scheduled jobs, each run once or twice through doSchedule() of its bean as
+ * spg-quartz-context.xml wires it, against the acquirer test service, SPG's merchant service
+ * and the stand-ins ({@link SpgServers}).
+ */
+public class QuartzJobsTest {
+
+    @Test
+    public void commissionPullStoresEachAcquirersCommissionAndKeepsTheFormerInTheHistory() {
+        String acquirer = partner("ACQR", ACQUIRER, null);
+        String withoutEndpoint = partner("ACQR", null, null);
+        AcquirerReceiveCommissionCronScheduler job = bean("acquirerReceiveCommissionCronScheduler", AcquirerReceiveCommissionCronScheduler.class);
+
+        job.doSchedule();
+        String firstHeader = inTx(context -> {
+            Commissions commissions = context.getBean(CommissionsDao.class).getById(acquirer);
+            assertEquals(0, new BigDecimal(6).compareTo(commissions.getPercent()));
+            assertEquals("FIXED_PERCENT", commissions.getCommissionTypes().getCode());
+            assertNull(commissions.getCommissionsHistory());
+            String stored = context.getBean(RequestsDao.class).getById(commissions.getHeaders().getGuid()).getRequest();
+            assertTrue(stored, stored.contains("receiveCommissionRequest") && stored.contains(acquirer));
+            Partners partner = context.getBean(PartnersDao.class).getById(acquirer);
+            assertEquals(Long.valueOf(1), partner.getRequestQuantityTotal());
+            assertEquals(Long.valueOf(1), partner.getRequestQuantitySuccess());
+            // the seed's test acquirer is asked as well, the one without an endpoint is not
+            assertNotNull(context.getBean(CommissionsDao.class).getById("TEST_ACQUIRER"));
+            assertNull(context.getBean(CommissionsDao.class).getById(withoutEndpoint));
+            // the rate the acquirer had before its 6 %
+            commissions.setPercent(new BigDecimal(5));
+            return commissions.getHeaders().getGuid();
+        });
+
+        job.doSchedule();
+        inTx(context -> {
+            Commissions commissions = context.getBean(CommissionsDao.class).getById(acquirer);
+            assertEquals(0, new BigDecimal(6).compareTo(commissions.getPercent()));
+            assertNotNull(commissions.getUpdateDate());
+            CommissionsHistory history = commissions.getCommissionsHistory();
+            assertEquals(0, new BigDecimal(5).compareTo(history.getPercent()));
+            assertEquals(acquirer, history.getCommissionId());
+            assertEquals(firstHeader, history.getHeaderGuid());
+            assertEquals("FIXED_PERCENT", history.getType());
+            assertNull(history.getCommissionsHistory());
+            assertTrue(!firstHeader.equals(commissions.getHeaders().getGuid()));
+            assertEquals(Long.valueOf(2), context.getBean(PartnersDao.class).getById(acquirer).getRequestQuantitySuccess());
+            return null;
+        });
+    }
+
+    @Test
+    public void deadPaymentsAreRequestedFromTheMerchantServiceOnBehalfOfRnip() throws Exception {
+        closeQueue();
+        bean("undeliveredAggregatorRequestsScheduler", UndeliveredAggregatorRequestsScheduler.class).doSchedule();
+
+        UndeliveredRequests queued = next();
+        assertNotNull(queued);
+        assertEquals("RNIP", queued.getPartners().getPartnersKey());
+        assertEquals(new TreeSet<>(Arrays.asList("APRI", "APRP")), statuses(queued));
+    }
+
+    @Test
+    public void undeliveredConfirmationsAreSentAgainInBlocks() throws Exception {
+        String portal = partner("PORT", nowhere(), null);
+        String aggregator = partner("AGGR", nowhere(), null);
+        String acquirer = partner("ACQR", null, "BANKMOSCOW");
+        String notification = partner("NTFS", STUBS + "/notification", null);
+        // more payments than one block; their confirmations reach neither portal nor RNIP
+        List<String> payments = new ArrayList<>();
+        for (int i = 0; i <= TRANSACTION_BLOCK; i++) {
+            payments.add(paidButUndelivered(portal, aggregator, acquirer, notification));
+        }
+        UndeliveredRequestsScheduler job = bean("undeliveredRequestsScheduler", UndeliveredRequestsScheduler.class);
+
+        // the portal asks again: it gets every confirmation, signed, from the stored data
+        endpoint(portal, STUBS + "/sp");
+        String request = queue(portal, DeadPaymentStatusCode.APRP);
+        job.doSchedule();
+        assertFinished(request);
+        for (String payment : payments) {
+            TxConfirmations confirmation = confirmation(payment, acquirer);
+            assertEquals(payment, "PSOK", confirmation.getTxConfirmSendStatusesBySendStatusSp().getCode());
+            assertTrue(confirmation.getResponseSp(), confirmation.getResponseSp().contains("resultCode>0<"));
+        }
+        List<ConfirmPaymentRequestType> toPortal = PortalService.RECEIVED.all().stream()
+                .filter(r -> r.getRequestHeader().getRecipient().getId().equals(portal)).collect(Collectors.toList());
+        assertEquals(payments, toPortal.stream().map(r -> r.getPaymentInfo().getPaymentUUID()).collect(Collectors.toList()));
+        for (ConfirmPaymentRequestType sent : toPortal) {
+            assertEquals("SPG", sent.getRequestHeader().getSender().getId());
+            assertEquals(PaymentStatusCode.APRP, sent.getPaymentInfo().getPaymentStatus().getStatus());
+            assertEquals(BigInteger.valueOf(100), sent.getPaymentInfo().getConfirmation().getFinalPayment().getAmount());
+            assertNotNull(sent.getPaymentInfo().getConfirmation().getFinalPayment().getSignature());
+        }
+
+        // RNIP asks again: it gets the GIS GMP import of each payment
+        endpoint(aggregator, STUBS + "/rnip");
+        String senderId = inTx(context -> context.getBean(PartnersDao.class).getById(acquirer).getSenderId());
+        int before = RnipService.RECEIVED.all().size();
+        request = queue(aggregator, DeadPaymentStatusCode.APRP);
+        job.doSchedule();
+        assertFinished(request);
+        List<RequestMessageType> toRnip = RnipService.RECEIVED.all().subList(before, RnipService.RECEIVED.all().size()).stream()
+                .map(m -> m.getMessageData().getAppData().getRequestMessage()).collect(Collectors.toList());
+        assertEquals(payments.size(), toRnip.size());
+        for (RequestMessageType sent : toRnip) {
+            assertEquals(senderId, sent.getSenderIdentifier());
+            assertEquals("1234567890", ((ImportRequestType) sent.getRequestMessageData().getValue()).getPackage()
+                    .getDocument().get(0).getFinalPayment().getPaymentIdentificationData().getSystemIdentifier());
+        }
+        for (String payment : payments) {
+            TxConfirmations confirmation = confirmation(payment, acquirer);
+            assertEquals(payment, "PSOK", confirmation.getTxConfirmSendStatusesBySendStatusAggr().getCode());
+            assertTrue(confirmation.getResponseAggr(), confirmation.getResponseAggr().contains("GISGMPTransferMsg"));
+        }
+
+        // a portal that still cannot be reached: the confirmation stays DECL with the reason, the
+        // request is done with
+        String unreachable = partner("PORT", nowhere(), null);
+        String payment = paidButUndelivered(unreachable, null, acquirer, notification);
+        request = queue(unreachable, DeadPaymentStatusCode.APRP);
+        job.doSchedule();
+        assertFinished(request);
+        TxConfirmations failed = confirmation(payment, acquirer);
+        assertEquals("DECL", failed.getTxConfirmSendStatusesBySendStatusSp().getCode());
+        assertTrue(failed.getResponseSp(), failed.getResponseSp().contains("Exception"));
+        assertNotNull(failed.getUpdateDate());
+
+        // a request of a partner that is neither portal nor aggregator ends in ERROR with the reason
+        closeQueue();
+        String guid = inTx(context -> {
+            UndeliveredRequests undelivered = new UndeliveredRequests();
+            undelivered.setGuid(UUID.randomUUID().toString());
+            undelivered.setInsertDate(new Date());
+            undelivered.setPartners(context.getBean(PartnersDao.class).getById(acquirer));
+            undelivered.setUndeliveredRequestStatuses(new UndeliveredRequestStatuses("NEW"));
+            context.getBean(UndeliveredRequestsDao.class).save(undelivered);
+            return undelivered.getGuid();
+        });
+        job.doSchedule();
+        inTx(context -> {
+            UndeliveredRequests undelivered = context.getBean(UndeliveredRequestsDao.class).getById(guid);
+            assertEquals("ERROR", undelivered.getUndeliveredRequestStatuses().getCode());
+            assertTrue(undelivered.getErrorText(), undelivered.getErrorText().contains(acquirer));
+            return null;
+        });
+    }
+
+    // ===== the queue of undelivered requests =====
+
+    /** Closes the requests earlier runs left waiting, so the job takes the one the test queues. */
+    private static void closeQueue() throws Exception {
+        sql("UPDATE undelivered_requests SET undelivered_request_statuses_id = ? WHERE undelivered_request_statuses_id = ?",
+                "FINISHED", "NEW");
+    }
+
+    /** The request the job takes next, with what the tests read of it. */
+    private static UndeliveredRequests next() {
+        return inTx(context -> {
+            UndeliveredRequests next = context.getBean(UndeliveredRequestsDao.class).findNext();
+            if (next != null) {
+                next.getPartners().getPartnersKey();
+                next.getUndelRequestTxStatuseses().forEach(s -> s.getTxStatuses().getCode());
+            }
+            return next;
+        });
+    }
+
+    private static Set<String> statuses(UndeliveredRequests request) {
+        Set<String> codes = new TreeSet<>();
+        for (UndelRequestTxStatuses status : request.getUndelRequestTxStatuseses()) {
+            codes.add(status.getTxStatuses().getCode());
+        }
+        return codes;
+    }
+
+    /** The partner asks the merchant service for its undelivered confirmations; the request queued. */
+    private static String queue(String partner, DeadPaymentStatusCode status) throws Exception {
+        closeQueue();
+        GetDeadPaymentsRequestType request = new GetDeadPaymentsRequestType();
+        request.setRequestHeader(header(partner, null));
+        request.setDeadPaymentsParameters(new GetDeadPaymentsRequestType.DeadPaymentsParameters());
+        request.getDeadPaymentsParameters().getStatuses().add(status);
+        assertEquals("0", MERCHANT.getDeadPayments(request).getResult().getResultCode());
+        UndeliveredRequests queued = next();
+        assertEquals(partner, queued.getPartners().getPartnersKey());
+        return queued.getGuid();
+    }
+
+    private static void assertFinished(String request) {
+        inTx(context -> {
+            UndeliveredRequests undelivered = context.getBean(UndeliveredRequestsDao.class).getById(request);
+            assertEquals(undelivered.getErrorText(), "FINISHED", undelivered.getUndeliveredRequestStatuses().getCode());
+            assertNull(undelivered.getErrorText());
+            assertNotNull(undelivered.getUpdateDate());
+            return null;
+        });
+    }
+
+    // ===== payments through the merchant service =====
+
+    /**
+     * A payment the portal registers (RNIP's part taken by the aggregator, if any) and the
+     * acquirer confirms APRP with the FinalPayment of the acquirer test service; the portal and
+     * the aggregator cannot be reached, so both sends end DECL. The paymentUUID.
+     */
+    private static String paidButUndelivered(String portal, String aggregator, String acquirer, String notification) throws Exception {
+        RegisterPaymentRequestType registration = registerRequest(portal, aggregator, notification);
+        String paymentUUID = registration.getPaymentDetails().getPaymentUUID();
+        assertEquals("0", MERCHANT.registerPayment(registration).getResponseResult().getResult().getResultCode());
+        assertEquals("0", MERCHANT.confirmPayment(confirmRequest(acquirer, paymentUUID)).getResponseResult().getResultCode());
+        await("the sends of " + paymentUUID, () -> {
+            TxConfirmations confirmation = confirmation(paymentUUID, acquirer);
+            return confirmation != null && "DECL".equals(confirmation.getTxConfirmSendStatusesBySendStatusSp().getCode())
+                    && (aggregator == null || "DECL".equals(confirmation.getTxConfirmSendStatusesBySendStatusAggr().getCode()));
+        });
+        return paymentUUID;
+    }
+
+    /** The APRP confirmation of the payment, with its send statuses. */
+    private static TxConfirmations confirmation(String paymentUUID, String acquirer) {
+        return inTx(context -> {
+            TxConfirmations confirmation = context.getBean(TxConfirmationsDao.class).getLatestConfirmation(paymentUUID, acquirer, "APRP");
+            if (confirmation != null) {
+                confirmation.getTxConfirmSendStatusesBySendStatusSp().getCode();
+                confirmation.getTxConfirmSendStatusesBySendStatusAggr().getCode();
+            }
+            return confirmation;
+        });
+    }
+
+    private static HeaderRequestType header(String sender, String initiator) {
+        HeaderRequestType header = new HeaderRequestType();
+        header.setCreateDateTime(DateUtils.toXMLCalendar(new Date()));
+        header.setRequestUUID(UUID.randomUUID().toString());
+        header.setSender(system(sender));
+        header.setRecipient(system("SPG"));
+        if (initiator != null) {
+            header.setInitiator(system(initiator));
+        }
+        return header;
+    }
+
+    private static SystemType system(String id) {
+        SystemType system = new SystemType();
+        system.setId(id);
+        return system;
+    }
+
+    /** A portal's payment of 150.00 roubles; the payer to be told by mail. */
+    private static RegisterPaymentRequestType registerRequest(String portal, String aggregator, String notification) {
+        PaymentDetailsType details = new PaymentDetailsType();
+        details.setPaymentUUID(UUID.randomUUID().toString());
+        details.setAmount(BigInteger.valueOf(15000));
+        details.setSupplierBillId("18810000000000000001");
+        details.setDescription("Штраф ГИБДД");
+        details.setClientId("client-1");
+        OrganizationType supplier = new OrganizationType();
+        supplier.setName("УГИБДД");
+        supplier.setINN("7707089101");
+        supplier.setKPP("770701001");
+        AccountType account = new AccountType();
+        account.setAccount("40101810800000010041");
+        BankType bank = new BankType();
+        bank.setName("Отделение 1");
+        bank.setBIK("044583001");
+        account.setBank(bank);
+        supplier.setAccount(account);
+        details.setSupplierOrgInfo(supplier);
+        NotificationInfoType notificationInfo = new NotificationInfoType();
+        notificationInfo.setNotificationSystem(system(notification));
+        PayerContactInfoType payer = new PayerContactInfoType();
+        payer.setSpID("payer-" + details.getPaymentUUID());
+        ContactType mail = new ContactType();
+        mail.setKind(ContactCode.MAIL);
+        mail.setContactValue("payer@example.org");
+        payer.setContacts(new ContactListType());
+        payer.getContacts().getContact().add(mail);
+        notificationInfo.setPayerContactInfo(payer);
+        details.setNotificationInfo(notificationInfo);
+
+        RegisterPaymentRequestType request = new RegisterPaymentRequestType();
+        request.setRequestHeader(header(portal, aggregator));
+        request.setPaymentDetails(details);
+        request.setReturnURL("http://127.0.0.1/portal/back");
+        return request;
+    }
+
+    /** The acquirer's APRP of the payment with the FinalPayment the acquirer test service (008) answers. */
+    private static ConfirmPaymentRequestType confirmRequest(String acquirer, String paymentUUID) throws Exception {
+        com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType check =
+                new com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType();
+        check.setRequestHeader(header("SPG", null));
+        check.getRequestHeader().setRecipient(system(acquirer));
+        check.setPaymentUUID(paymentUUID);
+        CheckPaymentStatusResultType result = new AcquirerServiceImpl().checkPaymentStatus(check).getPaymentStatusResult();
+
+        ConfirmPaymentInformationType paymentInfo = new ConfirmPaymentInformationType();
+        paymentInfo.setPaymentUUID(paymentUUID);
+        PaymentStatusType status = new PaymentStatusType();
+        status.setStatus(PaymentStatusCode.APRP);
+        status.setDate(DateUtils.toXMLCalendar(new Date()));
+        paymentInfo.setPaymentStatus(status);
+        paymentInfo.setConfirmation(result.getConfirmation());
+        ConfirmPaymentRequestType request = new ConfirmPaymentRequestType();
+        request.setRequestHeader(header(acquirer, null));
+        request.setPaymentInfo(paymentInfo);
+        return request;
+    }
+}
