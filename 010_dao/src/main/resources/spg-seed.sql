@@ -140,3 +140,33 @@ INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_u
     ('SPG', 'Единый платежный шлюз', 'ЕПШ', TRUE, 'http://127.0.0.1:8080/merchant/services/MerchantService', NULL),
     ('RNIP', 'Реестр начислений и платежей ГИС ГМП', 'РНиП', TRUE, 'http://127.0.0.1:8090/rnip', 'AGGR')
 ON CONFLICT DO NOTHING;
+
+-- ===== Merchant service (011_merchant) =====
+-- Kinds of the requests its other operations store
+INSERT INTO request_types (code, name) VALUES
+    ('REGISTER_PAYMENT', 'Регистрация платежа'),
+    ('CHECK_PAYMENT_STATUS', 'Проверка статуса платежа'),
+    ('REGISTER_COMMISSION', 'Регистрация комиссии'),
+    ('GET_DEAD_PAYMENTS', 'Запрос недоставленных подтверждений')
+ON CONFLICT DO NOTHING;
+
+-- Result texts of the errors of those operations
+INSERT INTO messages (code, name, text) VALUES
+    (40001, 'PARTNER_NOT_PORTAL', 'Отправитель запроса не является порталом'),
+    (40002, 'DUPLICATE_PAYMENT', 'Платеж с таким paymentUUID уже зарегистрирован'),
+    (40003, 'NOTIFICATION_SYSTEM_NOT_FOUND', 'Система информирования плательщиков не найдена'),
+    (40019, 'UNDELIVERED_REQUEST_EXISTS', 'Предыдущий запрос недоставленных подтверждений еще не обработан'),
+    (40023, 'PARTNER_NOT_PORTAL_OR_AGGREGATOR', 'Отправитель запроса не является порталом или агрегатором')
+ON CONFLICT DO NOTHING;
+
+-- The payment page of a registered payment: the prefix followed by its paymentUUID
+INSERT INTO system_properties (code, value) VALUES
+    ('spg.merchant.ui.page.prefix.payment.start', 'http://127.0.0.1:8080/ui/payment-start.html?paymentUUID=')
+ON CONFLICT DO NOTHING;
+
+-- A portal and a notification system: the stand-ins of stubs/
+INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_url, partner_types_id) VALUES
+    ('TEST_PORTAL', 'Тестовый портал', 'Тестовый портал', TRUE, 'http://127.0.0.1:8090/sp', 'PORT'),
+    ('TEST_NOTIFICATION', 'Тестовая система информирования плательщиков', 'Тестовая ИС РУ', TRUE,
+     'http://127.0.0.1:8090/notification', 'NTFS')
+ON CONFLICT DO NOTHING;

@@ -14,7 +14,7 @@ import org.springframework.util.CollectionUtils;
 public class MainSupplierBillIdListConverter extends DozerConverter<List<String>, Set<MainSupplierBillIdList>> {
 
     public MainSupplierBillIdListConverter() {
-        super(List.class, Set.class);
+        super((Class) List.class, (Class) Set.class);
     }
 
 

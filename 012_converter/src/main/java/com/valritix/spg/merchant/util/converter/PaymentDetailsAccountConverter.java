@@ -20,7 +20,7 @@ public class PaymentDetailsAccountConverter extends DozerConverter<AccountType, 
     private Mapper mapper;
 
     public PaymentDetailsAccountConverter() {
-        super(AccountType.class, Set.class);
+        super(AccountType.class, (Class) Set.class);
     }
 
     @Override

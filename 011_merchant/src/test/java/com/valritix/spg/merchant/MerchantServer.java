@@ -1,0 +1,190 @@
+package com.valritix.spg.merchant;
+
+import com.valritix.schemas.spg.merchant.service.v1.MerchantServiceInterface;
+import com.valritix.schemas.spg.service.common.v1.ContactCode;
+import com.valritix.schemas.spg.service.common.v1.ContactListType;
+import com.valritix.schemas.spg.service.common.v1.ContactType;
+import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
+import com.valritix.schemas.spg.service.common.v1.NotificationInfoType;
+import com.valritix.schemas.spg.service.common.v1.PayerContactInfoType;
+import com.valritix.schemas.spg.service.common.v1.SystemType;
+import com.valritix.schemas.spg.service.payment.details.v1.PaymentDetailsType;
+import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
+import com.valritix.spg.common.util.DateUtils;
+import com.valritix.spg.dbaccess.dao.PartnersDao;
+import com.valritix.spg.dbaccess.model.PartnerTypes;
+import com.valritix.spg.dbaccess.model.Partners;
+import com.valritix.spg.stubs.StubsMain;
+
+import java.math.BigInteger;
+import java.net.ServerSocket;
+import java.util.Date;
+import java.util.UUID;
+import java.util.function.Function;
+
+import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.springframework.context.ApplicationContext;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
+import org.springframework.web.context.support.WebApplicationContextUtils;
+
+import ru.mirono.xsd.organization.AccountType;
+import ru.mirono.xsd.organization.BankType;
+import ru.mirono.xsd.organization.OrganizationType;
+
+/**
+ * The merchant war as it runs, once per test JVM: the stand-ins of stubs/ on a free port (the
+ * crypto services reached through spg.crypto.*), the war's webapp in an embedded Jetty on
+ * another free port, and a CXF client of MerchantServiceInterface at its endpoint. Partners the
+ * tests need are created afresh with keys of their own, their endpoints at the stand-ins.
+ */
+final class MerchantServer {
+
+    static final String STUBS;
+    static final MerchantServiceInterface CLIENT;
+    static final ApplicationContext CONTEXT;
+
+    static {
+        try {
+            int stubsPort = freePort();
+            STUBS = "http://127.0.0.1:" + stubsPort;
+            System.setProperty("spg.crypto.otr.url", STUBS + "/otr");
+            System.setProperty("spg.crypto.bss.url", STUBS + "/bss");
+            AutoCloseable stubs = StubsMain.start(stubsPort);
+
+            Server jetty = new Server();
+            ServerConnector connector = new ServerConnector(jetty);
+            connector.setHost("127.0.0.1");
+            connector.setPort(0);
+            jetty.addConnector(connector);
+            WebAppContext webapp = new WebAppContext("src/main/webapp", "/merchant");
+            webapp.setParentLoaderPriority(true);
+            webapp.setThrowUnavailableOnStartupException(true);
+            jetty.setHandler(webapp);
+            jetty.start();
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                try {
+                    jetty.stop();
+                    stubs.close();
+                } catch (Exception e) {
+                    // the JVM ends anyway
+                }
+            }));
+            CONTEXT = WebApplicationContextUtils.getRequiredWebApplicationContext(webapp.getServletContext());
+
+            JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
+            factory.setServiceClass(MerchantServiceInterface.class);
+            factory.setAddress("http://127.0.0.1:" + connector.getLocalPort() + "/merchant/services/MerchantService");
+            CLIENT = (MerchantServiceInterface) factory.create();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private MerchantServer() {
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Runs the work in a transaction of the war's context. */
+    static <T> T inTx(Function<ApplicationContext, T> work) {
+        return new TransactionTemplate(CONTEXT.getBean(PlatformTransactionManager.class))
+                .execute(status -> work.apply(CONTEXT));
+    }
+
+    static <T> T bean(Class<T> type) {
+        return CONTEXT.getBean(type);
+    }
+
+    /** A new active partner of the type, its endpoint the stand-in at path. */
+    static String partner(String type, String path, String protocol) {
+        String key = type + "-" + UUID.randomUUID().toString().substring(0, 8);
+        return inTx(context -> {
+            Partners partner = new Partners(key);
+            partner.setName(key);
+            partner.setShortName(key);
+            partner.setActive(true);
+            partner.setServiceEndpointUrl(path == null ? null : STUBS + path);
+            partner.setProtocol(protocol);
+            partner.setSenderId("SND" + key.substring(key.length() - 8));
+            PartnerTypes partnerTypes = new PartnerTypes();
+            partnerTypes.setCode(type);
+            partner.setPartnerTypes(partnerTypes);
+            context.getBean(PartnersDao.class).save(partner);
+            return key;
+        });
+    }
+
+    static HeaderRequestType header(String sender, String initiator) {
+        HeaderRequestType header = new HeaderRequestType();
+        header.setCreateDateTime(DateUtils.toXMLCalendar(new Date()));
+        header.setSender(system(sender));
+        header.setRecipient(system("SPG"));
+        if (initiator != null) {
+            header.setInitiator(system(initiator));
+        }
+        header.setRequestUUID(UUID.randomUUID().toString());
+        return header;
+    }
+
+    static SystemType system(String id) {
+        SystemType system = new SystemType();
+        system.setId(id);
+        return system;
+    }
+
+    /**
+     * A portal's registration of a new payment of 150.00 roubles, its payer to be notified by
+     * the notification system by mail.
+     */
+    static RegisterPaymentRequestType registerRequest(String portal, String initiator, String notificationSystem) {
+        PaymentDetailsType details = new PaymentDetailsType();
+        details.setPaymentUUID(UUID.randomUUID().toString());
+        details.setAmount(BigInteger.valueOf(15000));
+        details.setSupplierBillId("18810000000000000001");
+        details.getMainSupplierBillId().add("18810000000000000000");
+        details.setDescription("Штраф ГИБДД");
+        details.setClientId("client-1");
+        OrganizationType supplier = new OrganizationType();
+        supplier.setName("УГИБДД");
+        supplier.setINN("7707089101");
+        supplier.setKPP("770701001");
+        AccountType account = new AccountType();
+        account.setAccount("40101810800000010041");
+        BankType bank = new BankType();
+        bank.setName("Отделение 1");
+        bank.setBIK("044583001");
+        account.setBank(bank);
+        supplier.setAccount(account);
+        details.setSupplierOrgInfo(supplier);
+        NotificationInfoType notification = new NotificationInfoType();
+        notification.setNotificationSystem(system(notificationSystem));
+        PayerContactInfoType payer = new PayerContactInfoType();
+        payer.setSpID("payer-1");
+        ContactListType contacts = new ContactListType();
+        ContactType mail = new ContactType();
+        mail.setKind(ContactCode.MAIL);
+        mail.setContactValue("payer@example.org");
+        contacts.getContact().add(mail);
+        payer.setContacts(contacts);
+        notification.setPayerContactInfo(payer);
+        details.setNotificationInfo(notification);
+        PaymentDetailsType.AdditionalData data = new PaymentDetailsType.AdditionalData();
+        data.setName("PAYMENT");
+        data.setValue("fine");
+        details.getAdditionalData().add(data);
+
+        RegisterPaymentRequestType request = new RegisterPaymentRequestType();
+        request.setRequestHeader(header(portal, initiator));
+        request.setPaymentDetails(details);
+        request.setReturnURL("http://127.0.0.1/portal/back");
+        return request;
+    }
+}
