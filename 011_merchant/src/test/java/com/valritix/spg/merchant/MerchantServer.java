@@ -17,9 +17,9 @@ import com.valritix.spg.dbaccess.model.Partners;
 import com.valritix.spg.stubs.StubsMain;
 
 import java.math.BigInteger;
-import java.net.ServerSocket;
 import java.util.Date;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
@@ -49,7 +49,7 @@ final class MerchantServer {
 
     static {
         try {
-            int stubsPort = freePort();
+            int stubsPort = StubsMain.freePort();
             STUBS = "http://127.0.0.1:" + stubsPort;
             System.setProperty("spg.crypto.otr.url", STUBS + "/otr");
             System.setProperty("spg.crypto.bss.url", STUBS + "/bss");
@@ -87,9 +87,13 @@ final class MerchantServer {
     private MerchantServer() {
     }
 
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
+    /** Waits up to 30 s for what the service does after it answered (the sends to partners). */
+    static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("not done in time: " + what);
         }
     }
 
@@ -167,7 +171,7 @@ final class MerchantServer {
         NotificationInfoType notification = new NotificationInfoType();
         notification.setNotificationSystem(system(notificationSystem));
         PayerContactInfoType payer = new PayerContactInfoType();
-        payer.setSpID("payer-1");
+        payer.setSpID("payer-" + details.getPaymentUUID());
         ContactListType contacts = new ContactListType();
         ContactType mail = new ContactType();
         mail.setKind(ContactCode.MAIL);

@@ -1,31 +1,58 @@
 package com.valritix.spg.merchant;
 
 import static com.valritix.spg.merchant.MerchantServer.CLIENT;
+import static com.valritix.spg.merchant.MerchantServer.await;
 import static com.valritix.spg.merchant.MerchantServer.header;
 import static com.valritix.spg.merchant.MerchantServer.inTx;
 import static com.valritix.spg.merchant.MerchantServer.partner;
 import static com.valritix.spg.merchant.MerchantServer.registerRequest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusResultType;
 import com.valritix.schemas.spg.merchant.service.payment.status.v1.CheckPaymentStatusRequestType;
 import com.valritix.schemas.spg.merchant.service.payment.status.v1.CheckPaymentStatusResponseType;
 import com.valritix.schemas.spg.merchant.service.payment.status.v1.GetDeadPaymentsRequestType;
 import com.valritix.schemas.spg.merchant.service.register.commission.v1.RegisterCommissionRequestType;
 import com.valritix.schemas.spg.service.common.v1.DeadPaymentStatusCode;
 import com.valritix.schemas.spg.service.common.v1.PaymentStatusCode;
+import com.valritix.schemas.spg.service.common.v1.PaymentStatusType;
+import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentInformationType;
+import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentRequestType;
+import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmationType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentMerchantResponseType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
+import com.valritix.spg.acquirer.service.AcquirerServiceImpl;
+import com.valritix.spg.common.util.DateUtils;
+import com.valritix.spg.dbaccess.dao.PartnersDao;
 import com.valritix.spg.dbaccess.dao.RequestsDao;
 import com.valritix.spg.dbaccess.dao.TransactionsDao;
 import com.valritix.spg.dbaccess.dao.TxCommissionsDao;
+import com.valritix.spg.dbaccess.dao.TxConfirmationsDao;
+import com.valritix.spg.dbaccess.dao.TxStatusesHistoryDao;
 import com.valritix.spg.dbaccess.dao.UndeliveredRequestsDao;
 import com.valritix.spg.dbaccess.model.Transactions;
+import com.valritix.spg.dbaccess.model.TxConfirmations;
+import com.valritix.spg.stubs.PayerNotificationService;
+import com.valritix.spg.stubs.PortalService;
+import com.valritix.spg.stubs.RnipService;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
 
 import org.junit.Test;
+
+import ru.gosuslugi.smev.rev120315.BaseMessageType;
+import ru.mirono.gisgmp.xsd._116.message.RequestMessageType;
+import ru.mirono.gisgmp.xsd._116.pgu_importrequest.ImportRequestType;
+import ru.mirono.xsd.organization.BankType;
+import ru.mirono.xsd.paymentinfo.IncomeRowType;
+import ru.mirono.xsd.paymentinfo.IncomeType;
+import ru.mirono.xsd.paymentinfo.PaymentIdentificationDataType;
+import ru.mirono.xsd.paymentinfo.PaymentType;
 
 /**
  * The merchant service's jobs, one test each, through a CXF client of the endpoint of the war.
@@ -99,7 +126,69 @@ public class MerchantServiceJobsTest {
     }
 
     @Test
-    public void registerCommissionStoresTheCommission() throws Exception {
+    public void confirmPaymentStoresTheStatusesAndSendsThemOn() throws Exception {
+        String portal = partner("PORT", "/sp", null);
+        String aggregator = partner("AGGR", "/rnip", null);
+        String acquirer = partner("ACQR", null, "BANKMOSCOW");
+        RegisterPaymentRequestType registration = registerRequest(portal, aggregator, partner("NTFS", "/notification", null));
+        String paymentUUID = registration.getPaymentDetails().getPaymentUUID();
+        CLIENT.registerPayment(registration);
+
+        assertEquals("0", confirm(acquirer, paymentUUID, PaymentStatusCode.PROC, null));
+        assertEquals("0", confirm(acquirer, paymentUUID, PaymentStatusCode.APRP, acquirerFinalPayment(acquirer, paymentUUID)));
+        TxConfirmations aprp = awaitSent(paymentUUID, acquirer, "APRP");
+        assertEquals("PSOK", aprp.getTxConfirmSendStatusesBySendStatusAggr().getCode());
+        assertEquals(Long.valueOf(100), aprp.getPaymentConfirms().getPaymentInfos().getAmount());
+        // after APRP the bank may not go back to PROC
+        assertEquals("40018", confirm(acquirer, paymentUUID, PaymentStatusCode.PROC, null));
+
+        // the portal got the confirmation signed, RNIP the import, the payer the notice
+        ConfirmPaymentRequestType toPortal = PortalService.RECEIVED.all().stream()
+                .filter(r -> paymentUUID.equals(r.getPaymentInfo().getPaymentUUID())
+                        && r.getPaymentInfo().getPaymentStatus().getStatus() == PaymentStatusCode.APRP).findFirst().get();
+        assertNotNull(toPortal.getPaymentInfo().getConfirmation().getFinalPayment().getSignature());
+        BaseMessageType toRnip = RnipService.RECEIVED.last();
+        RequestMessageType rnipRequest = toRnip.getMessageData().getAppData().getRequestMessage();
+        assertEquals(inTx(context -> context.getBean(PartnersDao.class).getById(acquirer).getSenderId()), rnipRequest.getSenderIdentifier());
+        assertEquals("1234567890", ((ImportRequestType) rnipRequest.getRequestMessageData().getValue()).getPackage()
+                .getDocument().get(0).getFinalPayment().getPaymentIdentificationData().getSystemIdentifier());
+        await("payer notice", () -> PayerNotificationService.RECEIVED.all().stream()
+                .anyMatch(n -> ("payer-" + paymentUUID).equals(n.getNotificationInfo().getSpID())));
+
+        // DECL of the same payment cancels the stored confirmation
+        assertEquals("0", confirm(acquirer, paymentUUID, PaymentStatusCode.DECL, acquirerFinalPayment(acquirer, paymentUUID)));
+        TxConfirmations decl = awaitSent(paymentUUID, acquirer, "DECL");
+        assertEquals("2", decl.getPaymentConfirms().getChangeStatusMeaning());
+        assertEquals(Long.valueOf(0), decl.getPaymentConfirms().getPaymentInfos().getAmount());
+        inTx(context -> {
+            assertEquals("DECL", context.getBean(TransactionsDao.class).getById(paymentUUID).getTxStatuses().getCode());
+            for (String former : new String[]{"REGS", "PROC", "APRP"}) {
+                assertTrue(former, context.getBean(TxStatusesHistoryDao.class).hasTransactionStatuses(paymentUUID, new String[]{former}));
+            }
+            return null;
+        });
+
+        // APRI of another payment: the income goes to the portal signed
+        RegisterPaymentRequestType second = registerRequest(portal, aggregator, partner("NTFS", "/notification", null));
+        String secondUUID = second.getPaymentDetails().getPaymentUUID();
+        CLIENT.registerPayment(second);
+        assertEquals("0", confirm(acquirer, secondUUID, PaymentStatusCode.APRI, income("7777")));
+        TxConfirmations aprIncome = awaitSent(secondUUID, acquirer, "APRI");
+        assertEquals("7777", aprIncome.getIncomeConfirms().getPaymentInfoses().iterator().next().getSystemIdentifier());
+        assertNotNull(PortalService.RECEIVED.last().getPaymentInfo().getConfirmation().getIncome().getSignature());
+        await("payer notice of the income", () -> PayerNotificationService.RECEIVED.all().stream()
+                .anyMatch(n -> ("payer-" + secondUUID).equals(n.getNotificationInfo().getSpID())));
+
+        // checkPaymentStatus now answers the stored income with its confirmation
+        CheckPaymentStatusResponseType status = CLIENT.checkPaymentStatus(checkRequest(portal, secondUUID));
+        assertEquals(PaymentStatusCode.APRI, status.getPaymentInfo().getPaymentStatus().getStatus());
+        assertEquals(acquirer, status.getPaymentInfo().getAcquirer().getId());
+        assertEquals("7777", status.getPaymentInfo().getConfirmation().getIncome().getIncomeRows().getIncomeRow().get(0)
+                .getPaymentIdentificationData().getSystemIdentifier());
+    }
+
+    @Test
+    public void registerCommissionStoresTheCommissionThatConfirmationCounts() throws Exception {
         String portal = partner("PORT", "/sp", null);
         String acquirer = partner("ACQR", null, "PROTOCOL");
         RegisterPaymentRequestType registration = registerRequest(portal, null, partner("NTFS", "/notification", null));
@@ -113,6 +202,81 @@ public class MerchantServiceJobsTest {
         assertEquals("0", CLIENT.registerCommission(request).getResponseResult().getResultCode());
         assertEquals(0, new BigDecimal("12.50").compareTo(inTx(context ->
                 context.getBean(TxCommissionsDao.class).getByPartnerAndTx(acquirer, paymentUUID).getAmount())));
+
+        assertEquals("0", confirm(acquirer, paymentUUID, PaymentStatusCode.APRP, acquirerFinalPayment(acquirer, paymentUUID)));
+        assertEquals(0, new BigDecimal("12.50").compareTo(inTx(context ->
+                context.getBean(PartnersDao.class).getById(acquirer).getComAmountTotal())));
+    }
+
+    /** Confirms the status of the payment as the acquirer; the result code. */
+    static String confirm(String acquirer, String paymentUUID, PaymentStatusCode code, ConfirmationType confirmation) throws Exception {
+        ConfirmPaymentInformationType paymentInfo = new ConfirmPaymentInformationType();
+        paymentInfo.setPaymentUUID(paymentUUID);
+        PaymentStatusType status = new PaymentStatusType();
+        status.setStatus(code);
+        status.setDate(DateUtils.toXMLCalendar(new Date()));
+        paymentInfo.setPaymentStatus(status);
+        paymentInfo.setConfirmation(confirmation);
+        ConfirmPaymentRequestType request = new ConfirmPaymentRequestType();
+        request.setRequestHeader(header(acquirer, null));
+        request.setPaymentInfo(paymentInfo);
+        return CLIENT.confirmPayment(request).getResponseResult().getResultCode();
+    }
+
+    /** The APRP confirmation (a FinalPayment) the acquirer test service (008) answers for the payment. */
+    static ConfirmationType acquirerFinalPayment(String acquirer, String paymentUUID) throws Exception {
+        com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType request =
+                new com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType();
+        request.setRequestHeader(header("SPG", null));
+        request.getRequestHeader().setRecipient(MerchantServer.system(acquirer));
+        request.setPaymentUUID(paymentUUID);
+        CheckPaymentStatusResultType result = new AcquirerServiceImpl().checkPaymentStatus(request).getPaymentStatusResult();
+        assertEquals("APRP", result.getPaymentStatus().getStatus().value());
+        return result.getConfirmation();
+    }
+
+    /** An income of 150.00 roubles in one row. */
+    static ConfirmationType income(String systemIdentifier) {
+        IncomeRowType row = new IncomeRowType();
+        row.setAmount(BigInteger.valueOf(15000));
+        row.setPaymentDate(DateUtils.toXMLCalendar(new Date()));
+        PaymentIdentificationDataType identification = new PaymentIdentificationDataType();
+        BankType bank = new BankType();
+        bank.setBIK("044525225");
+        identification.setBank(bank);
+        identification.setSystemIdentifier(systemIdentifier);
+        row.setPaymentIdentificationData(identification);
+        row.setKBK("18811630020016000140");
+        IncomeType income = new IncomeType();
+        income.setIncomeRows(new IncomeType.IncomeRows());
+        income.getIncomeRows().getIncomeRow().add(row);
+        PaymentType.Payee payee = new PaymentType.Payee();
+        payee.setPayeeINN("7707089101");
+        income.setPayee(payee);
+        income.setOKTMO("45000000");
+        IncomeType.ChangeStatus changeStatus = new IncomeType.ChangeStatus();
+        changeStatus.setMeaning("1");
+        income.setChangeStatus(changeStatus);
+        ConfirmationType confirmation = new ConfirmationType();
+        confirmation.setIncome(income);
+        return confirmation;
+    }
+
+    /** The confirmation of the status once SPG has sent it to the portal (send status PSOK). */
+    static TxConfirmations awaitSent(String paymentUUID, String acquirer, String status) throws Exception {
+        await(status + " sent", () -> "PSOK".equals(inTx(context -> context.getBean(TxConfirmationsDao.class)
+                .getLatestConfirmation(paymentUUID, acquirer, status).getTxConfirmSendStatusesBySendStatusSp().getCode())));
+        return inTx(context -> {
+            TxConfirmations confirmation = context.getBean(TxConfirmationsDao.class).getLatestConfirmation(paymentUUID, acquirer, status);
+            // what the assertions read, loaded while the session is open
+            confirmation.getTxConfirmSendStatusesBySendStatusAggr().getCode();
+            if (confirmation.getPaymentConfirms() != null) {
+                confirmation.getPaymentConfirms().getPaymentInfos().getAmount();
+            } else {
+                confirmation.getIncomeConfirms().getPaymentInfoses().size();
+            }
+            return confirmation;
+        });
     }
 
     static CheckPaymentStatusRequestType checkRequest(String portal, String paymentUUID) {

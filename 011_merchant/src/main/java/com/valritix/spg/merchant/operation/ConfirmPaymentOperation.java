@@ -666,7 +666,7 @@ public class ConfirmPaymentOperation extends BaseOperation {
         }
         // после DECL, APRI, APRP статус PROC недопустим
         if (PaymentStatusCode.PROC.equals(status) &&
-                txStatusesHistoryDao.hasTransactionStatuses(paymentUUID, new String[]{"APRI", "APRP", "DECL"})) {
+                (txStatusesHistoryDao.hasTransactionStatuses(paymentUUID, new String[]{"APRI", "APRP", "DECL"}) || Arrays.asList("APRI", "APRP", "DECL").contains(transactions.getTxStatuses().getCode()))) {
             LOGGER.error("После статусов DECL, APRI и APRP не может быть статуса PROC для транзакции с paymentUUID '{}'", paymentUUID);
             throw PAYMENT_CONFIRM_WRONG_STATUS_SEQUENCE;
         }
