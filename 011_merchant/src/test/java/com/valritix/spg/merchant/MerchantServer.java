@@ -1,23 +1,11 @@
 package com.valritix.spg.merchant;
 
 import com.valritix.schemas.spg.merchant.service.v1.MerchantServiceInterface;
-import com.valritix.schemas.spg.service.common.v1.ContactCode;
-import com.valritix.schemas.spg.service.common.v1.ContactListType;
-import com.valritix.schemas.spg.service.common.v1.ContactType;
-import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
-import com.valritix.schemas.spg.service.common.v1.NotificationInfoType;
-import com.valritix.schemas.spg.service.common.v1.PayerContactInfoType;
-import com.valritix.schemas.spg.service.common.v1.SystemType;
-import com.valritix.schemas.spg.service.payment.details.v1.PaymentDetailsType;
-import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
-import com.valritix.spg.common.util.DateUtils;
 import com.valritix.spg.dbaccess.dao.PartnersDao;
 import com.valritix.spg.dbaccess.model.PartnerTypes;
 import com.valritix.spg.dbaccess.model.Partners;
 import com.valritix.spg.stubs.StubsMain;
 
-import java.math.BigInteger;
-import java.util.Date;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -31,15 +19,12 @@ import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
-import ru.mirono.xsd.organization.AccountType;
-import ru.mirono.xsd.organization.BankType;
-import ru.mirono.xsd.organization.OrganizationType;
-
 /**
  * The merchant war as it runs, once per test JVM: the stand-ins of stubs/ on a free port (the
  * crypto services reached through spg.crypto.*), the war's webapp in an embedded Jetty on
  * another free port, and a CXF client of MerchantServiceInterface at its endpoint. Partners the
  * tests need are created afresh with keys of their own, their endpoints at the stand-ins.
+ * The messages the tests send are built by {@link SpgMessages}.
  */
 final class MerchantServer {
 
@@ -124,71 +109,5 @@ final class MerchantServer {
             context.getBean(PartnersDao.class).save(partner);
             return key;
         });
-    }
-
-    static HeaderRequestType header(String sender, String initiator) {
-        HeaderRequestType header = new HeaderRequestType();
-        header.setCreateDateTime(DateUtils.toXMLCalendar(new Date()));
-        header.setSender(system(sender));
-        header.setRecipient(system("SPG"));
-        if (initiator != null) {
-            header.setInitiator(system(initiator));
-        }
-        header.setRequestUUID(UUID.randomUUID().toString());
-        return header;
-    }
-
-    static SystemType system(String id) {
-        SystemType system = new SystemType();
-        system.setId(id);
-        return system;
-    }
-
-    /**
-     * A portal's registration of a new payment of 150.00 roubles, its payer to be notified by
-     * the notification system by mail.
-     */
-    static RegisterPaymentRequestType registerRequest(String portal, String initiator, String notificationSystem) {
-        PaymentDetailsType details = new PaymentDetailsType();
-        details.setPaymentUUID(UUID.randomUUID().toString());
-        details.setAmount(BigInteger.valueOf(15000));
-        details.setSupplierBillId("18810000000000000001");
-        details.getMainSupplierBillId().add("18810000000000000000");
-        details.setDescription("Штраф ГИБДД");
-        details.setClientId("client-1");
-        OrganizationType supplier = new OrganizationType();
-        supplier.setName("УГИБДД");
-        supplier.setINN("7707089101");
-        supplier.setKPP("770701001");
-        AccountType account = new AccountType();
-        account.setAccount("40101810800000010041");
-        BankType bank = new BankType();
-        bank.setName("Отделение 1");
-        bank.setBIK("044583001");
-        account.setBank(bank);
-        supplier.setAccount(account);
-        details.setSupplierOrgInfo(supplier);
-        NotificationInfoType notification = new NotificationInfoType();
-        notification.setNotificationSystem(system(notificationSystem));
-        PayerContactInfoType payer = new PayerContactInfoType();
-        payer.setSpID("payer-" + details.getPaymentUUID());
-        ContactListType contacts = new ContactListType();
-        ContactType mail = new ContactType();
-        mail.setKind(ContactCode.MAIL);
-        mail.setContactValue("payer@example.org");
-        contacts.getContact().add(mail);
-        payer.setContacts(contacts);
-        notification.setPayerContactInfo(payer);
-        details.setNotificationInfo(notification);
-        PaymentDetailsType.AdditionalData data = new PaymentDetailsType.AdditionalData();
-        data.setName("PAYMENT");
-        data.setValue("fine");
-        details.getAdditionalData().add(data);
-
-        RegisterPaymentRequestType request = new RegisterPaymentRequestType();
-        request.setRequestHeader(header(portal, initiator));
-        request.setPaymentDetails(details);
-        request.setReturnURL("http://127.0.0.1/portal/back");
-        return request;
     }
 }

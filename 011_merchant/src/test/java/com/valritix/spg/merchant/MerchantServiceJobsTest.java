@@ -2,30 +2,27 @@ package com.valritix.spg.merchant;
 
 import static com.valritix.spg.merchant.MerchantServer.CLIENT;
 import static com.valritix.spg.merchant.MerchantServer.await;
-import static com.valritix.spg.merchant.MerchantServer.header;
 import static com.valritix.spg.merchant.MerchantServer.inTx;
 import static com.valritix.spg.merchant.MerchantServer.partner;
-import static com.valritix.spg.merchant.MerchantServer.registerRequest;
+import static com.valritix.spg.merchant.SpgMessages.acquirerFinalPayment;
+import static com.valritix.spg.merchant.SpgMessages.checkRequest;
+import static com.valritix.spg.merchant.SpgMessages.confirmRequest;
+import static com.valritix.spg.merchant.SpgMessages.deadPaymentsRequest;
+import static com.valritix.spg.merchant.SpgMessages.header;
+import static com.valritix.spg.merchant.SpgMessages.income;
+import static com.valritix.spg.merchant.SpgMessages.registerRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusResultType;
-import com.valritix.schemas.spg.merchant.service.payment.status.v1.CheckPaymentStatusRequestType;
 import com.valritix.schemas.spg.merchant.service.payment.status.v1.CheckPaymentStatusResponseType;
-import com.valritix.schemas.spg.merchant.service.payment.status.v1.GetDeadPaymentsRequestType;
 import com.valritix.schemas.spg.merchant.service.register.commission.v1.RegisterCommissionRequestType;
-import com.valritix.schemas.spg.service.common.v1.DeadPaymentStatusCode;
 import com.valritix.schemas.spg.service.common.v1.PaymentStatusCode;
-import com.valritix.schemas.spg.service.common.v1.PaymentStatusType;
-import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentInformationType;
 import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentRequestType;
 import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmationType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentMerchantResponseType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
-import com.valritix.spg.acquirer.service.AcquirerServiceImpl;
-import com.valritix.spg.common.util.DateUtils;
 import com.valritix.spg.dbaccess.dao.PartnersDao;
 import com.valritix.spg.dbaccess.dao.RequestsDao;
 import com.valritix.spg.dbaccess.dao.TransactionsDao;
@@ -40,19 +37,12 @@ import com.valritix.spg.stubs.PortalService;
 import com.valritix.spg.stubs.RnipService;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.util.Date;
 
 import org.junit.Test;
 
 import ru.gosuslugi.smev.rev120315.BaseMessageType;
 import ru.mirono.gisgmp.xsd._116.message.RequestMessageType;
 import ru.mirono.gisgmp.xsd._116.pgu_importrequest.ImportRequestType;
-import ru.mirono.xsd.organization.BankType;
-import ru.mirono.xsd.paymentinfo.IncomeRowType;
-import ru.mirono.xsd.paymentinfo.IncomeType;
-import ru.mirono.xsd.paymentinfo.PaymentIdentificationDataType;
-import ru.mirono.xsd.paymentinfo.PaymentType;
 
 /**
  * The merchant service's jobs, one test each, through a CXF client of the endpoint of the war.
@@ -210,56 +200,7 @@ public class MerchantServiceJobsTest {
 
     /** Confirms the status of the payment as the acquirer; the result code. */
     static String confirm(String acquirer, String paymentUUID, PaymentStatusCode code, ConfirmationType confirmation) throws Exception {
-        ConfirmPaymentInformationType paymentInfo = new ConfirmPaymentInformationType();
-        paymentInfo.setPaymentUUID(paymentUUID);
-        PaymentStatusType status = new PaymentStatusType();
-        status.setStatus(code);
-        status.setDate(DateUtils.toXMLCalendar(new Date()));
-        paymentInfo.setPaymentStatus(status);
-        paymentInfo.setConfirmation(confirmation);
-        ConfirmPaymentRequestType request = new ConfirmPaymentRequestType();
-        request.setRequestHeader(header(acquirer, null));
-        request.setPaymentInfo(paymentInfo);
-        return CLIENT.confirmPayment(request).getResponseResult().getResultCode();
-    }
-
-    /** The APRP confirmation (a FinalPayment) the acquirer test service (008) answers for the payment. */
-    static ConfirmationType acquirerFinalPayment(String acquirer, String paymentUUID) throws Exception {
-        com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType request =
-                new com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType();
-        request.setRequestHeader(header("SPG", null));
-        request.getRequestHeader().setRecipient(MerchantServer.system(acquirer));
-        request.setPaymentUUID(paymentUUID);
-        CheckPaymentStatusResultType result = new AcquirerServiceImpl().checkPaymentStatus(request).getPaymentStatusResult();
-        assertEquals("APRP", result.getPaymentStatus().getStatus().value());
-        return result.getConfirmation();
-    }
-
-    /** An income of 150.00 roubles in one row. */
-    static ConfirmationType income(String systemIdentifier) {
-        IncomeRowType row = new IncomeRowType();
-        row.setAmount(BigInteger.valueOf(15000));
-        row.setPaymentDate(DateUtils.toXMLCalendar(new Date()));
-        PaymentIdentificationDataType identification = new PaymentIdentificationDataType();
-        BankType bank = new BankType();
-        bank.setBIK("044525225");
-        identification.setBank(bank);
-        identification.setSystemIdentifier(systemIdentifier);
-        row.setPaymentIdentificationData(identification);
-        row.setKBK("18811630020016000140");
-        IncomeType income = new IncomeType();
-        income.setIncomeRows(new IncomeType.IncomeRows());
-        income.getIncomeRows().getIncomeRow().add(row);
-        PaymentType.Payee payee = new PaymentType.Payee();
-        payee.setPayeeINN("7707089101");
-        income.setPayee(payee);
-        income.setOKTMO("45000000");
-        IncomeType.ChangeStatus changeStatus = new IncomeType.ChangeStatus();
-        changeStatus.setMeaning("1");
-        income.setChangeStatus(changeStatus);
-        ConfirmationType confirmation = new ConfirmationType();
-        confirmation.setIncome(income);
-        return confirmation;
+        return CLIENT.confirmPayment(confirmRequest(acquirer, paymentUUID, code, confirmation)).getResponseResult().getResultCode();
     }
 
     /** The confirmation of the status once SPG has sent it to the portal (send status PSOK). */
@@ -277,22 +218,5 @@ public class MerchantServiceJobsTest {
             }
             return confirmation;
         });
-    }
-
-    static CheckPaymentStatusRequestType checkRequest(String portal, String paymentUUID) {
-        CheckPaymentStatusRequestType request = new CheckPaymentStatusRequestType();
-        request.setRequestHeader(header(portal, null));
-        request.setPaymentUUID(paymentUUID);
-        return request;
-    }
-
-    static GetDeadPaymentsRequestType deadPaymentsRequest(String sender) {
-        GetDeadPaymentsRequestType request = new GetDeadPaymentsRequestType();
-        request.setRequestHeader(header(sender, null));
-        GetDeadPaymentsRequestType.DeadPaymentsParameters parameters = new GetDeadPaymentsRequestType.DeadPaymentsParameters();
-        parameters.getStatuses().add(DeadPaymentStatusCode.APRP);
-        parameters.getStatuses().add(DeadPaymentStatusCode.APRI);
-        request.setDeadPaymentsParameters(parameters);
-        return request;
     }
 }
