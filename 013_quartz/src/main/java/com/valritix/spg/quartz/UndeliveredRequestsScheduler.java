@@ -176,13 +176,14 @@ public class UndeliveredRequestsScheduler {
                         requestHeader.setSender(spgSender);
                         requestHeader.setRecipient(portal);
                         // Number of pages is itemsCount divided by transactionBlock, rounded up:
-                        // 25 items with a block of 10 give 2 + 1 = 3 pages, read at offsets 0, 10
-                        // and 20. A transactionBlock of 0 throws ArithmeticException here, which
-                        // the catch below records as ERROR on the request.
+                        // 25 items with a block of 10 give 2 + 1 = 3 pages, read at offsets 20, 10
+                        // and 0, the last page first: delivered items leave the selection before
+                        // the next page is read. A transactionBlock of 0 throws ArithmeticException
+                        // here, which the catch below records as ERROR on the request.
                         int pageCount = itemsCount / transactionBlock;
                         pageCount += itemsCount % transactionBlock > 0 ? 1 : 0;
                         List<TxConfirmations> txConfirms;
-                        for (int i = 0; i < pageCount; i++) {
+                        for (int i = pageCount - 1; i >= 0; i--) {
                             txConfirms = txConfirmationsDao.getUndeliveredItems(i * transactionBlock, transactionBlock,
                                     partnerId, statuses, sendStatuses);
                             for (TxConfirmations txConfirm : txConfirms) {
@@ -202,7 +203,7 @@ public class UndeliveredRequestsScheduler {
                         int pageCount = itemsCount / transactionBlock;
                         pageCount += itemsCount % transactionBlock > 0 ? 1 : 0;
                         List<TxConfirmations> txConfirms;
-                        for (int i = 0; i < pageCount; i++) {
+                        for (int i = pageCount - 1; i >= 0; i--) {
                             txConfirms = txConfirmationsDao.getUndeliveredItemsByAggregator(i * transactionBlock, transactionBlock,
                                     partnerId, statuses, sendStatuses);
                             for (TxConfirmations txConfirm : txConfirms) {

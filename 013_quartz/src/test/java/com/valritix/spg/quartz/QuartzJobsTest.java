@@ -59,7 +59,9 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 
 import ru.mirono.gisgmp.xsd._116.message.RequestMessageType;
@@ -74,6 +76,11 @@ import ru.mirono.xsd.organization.OrganizationType;
  * and the stand-ins ({@link SpgServers}).
  */
 public class QuartzJobsTest {
+
+    @AfterClass
+    public static void restoreEndpoints() throws Exception {
+        SpgServers.restore();
+    }
 
     @Test
     public void commissionPullStoresEachAcquirersCommissionAndKeepsTheFormerInTheHistory() {
@@ -112,7 +119,10 @@ public class QuartzJobsTest {
             assertEquals("FIXED_PERCENT", history.getType());
             assertNull(history.getCommissionsHistory());
             assertTrue(!firstHeader.equals(commissions.getHeaders().getGuid()));
-            assertEquals(Long.valueOf(2), context.getBean(PartnersDao.class).getById(acquirer).getRequestQuantitySuccess());
+            Partners partner = context.getBean(PartnersDao.class).getById(acquirer);
+            assertEquals(Long.valueOf(2), partner.getRequestQuantitySuccess());
+            // later runs need not ask it
+            partner.setActive(false);
             return null;
         });
     }
@@ -146,14 +156,14 @@ public class QuartzJobsTest {
         String request = queue(portal, DeadPaymentStatusCode.APRP);
         job.doSchedule();
         assertFinished(request);
+        List<ConfirmPaymentRequestType> toPortal = PortalService.RECEIVED.all().stream()
+                .filter(r -> r.getRequestHeader().getRecipient().getId().equals(portal)).collect(Collectors.toList());
+        assertEquals(sorted(payments), sorted(toPortal.stream().map(r -> r.getPaymentInfo().getPaymentUUID())));
         for (String payment : payments) {
             TxConfirmations confirmation = confirmation(payment, acquirer);
             assertEquals(payment, "PSOK", confirmation.getTxConfirmSendStatusesBySendStatusSp().getCode());
             assertTrue(confirmation.getResponseSp(), confirmation.getResponseSp().contains("resultCode>0<"));
         }
-        List<ConfirmPaymentRequestType> toPortal = PortalService.RECEIVED.all().stream()
-                .filter(r -> r.getRequestHeader().getRecipient().getId().equals(portal)).collect(Collectors.toList());
-        assertEquals(payments, toPortal.stream().map(r -> r.getPaymentInfo().getPaymentUUID()).collect(Collectors.toList()));
         for (ConfirmPaymentRequestType sent : toPortal) {
             assertEquals("SPG", sent.getRequestHeader().getSender().getId());
             assertEquals(PaymentStatusCode.APRP, sent.getPaymentInfo().getPaymentStatus().getStatus());
@@ -212,6 +222,14 @@ public class QuartzJobsTest {
             assertTrue(undelivered.getErrorText(), undelivered.getErrorText().contains(acquirer));
             return null;
         });
+    }
+
+    private static List<String> sorted(List<String> values) {
+        return sorted(values.stream());
+    }
+
+    private static List<String> sorted(Stream<String> values) {
+        return values.sorted().collect(Collectors.toList());
     }
 
     // ===== the queue of undelivered requests =====

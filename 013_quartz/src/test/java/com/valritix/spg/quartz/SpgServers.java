@@ -10,6 +10,9 @@ import com.valritix.spg.stubs.StubsMain;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -18,6 +21,7 @@ import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppClassLoader;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
@@ -30,9 +34,10 @@ import org.springframework.transaction.support.TransactionTemplate;
  * <li>the stand-ins of stubs/ on a free port (crypto services through spg.crypto.*, portal, RNIP);</li>
  * <li>008's AcquirerServiceImpl published on a free port; every active acquirer with an endpoint
  * is pointed at it;</li>
- * <li>the merchant war (011) in an embedded Jetty on a free port, its classes its own as in a
- * servlet container (the war's AspectJ transaction aspect must not be the one of the jobs'
- * context); the partner SPG is pointed at its endpoint;</li>
+ * <li>the merchant war (011) in an embedded Jetty on a free port, with its own libraries as in a
+ * servlet container ({@link ContainerClassLoader}): the war's AspectJ transaction aspect must
+ * not be the one of the jobs' context, nor its CXF see the test's; the partner SPG is pointed
+ * at its endpoint;</li>
  * <li>spg-quartz-context.xml as the war 013 loads it, the Quartz scheduler not started
  * (spg.quartz.autoStartup=false): the tests run doSchedule() themselves.</li>
  * </ul>
@@ -47,6 +52,9 @@ final class SpgServers {
     static final String ACQUIRER;
     static final MerchantServiceInterface MERCHANT;
     static final ApplicationContext CONTEXT;
+
+    /** The endpoints the tests changed, as they were. */
+    private static final Map<String, String> FORMER_ENDPOINTS = new HashMap<>();
 
     static {
         try {
@@ -71,6 +79,7 @@ final class SpgServers {
             jetty.addConnector(connector);
             WebAppContext merchant = new WebAppContext(System.getProperty("spg.test.merchant.war"), "/merchant");
             merchant.setThrowUnavailableOnStartupException(true);
+            merchant.setClassLoader(new WebAppClassLoader(new ContainerClassLoader(), merchant));
             jetty.setHandler(merchant);
             jetty.start();
             Runtime.getRuntime().addShutdownHook(new Thread(() -> {
@@ -83,7 +92,10 @@ final class SpgServers {
                 }
             }));
             String merchantUrl = "http://127.0.0.1:" + connector.getLocalPort() + "/merchant/services/MerchantService";
-            // the jobs read the partners' endpoints; the schedulers read SPG's when they start
+            // the jobs read the partners' endpoints, the schedulers SPG's when they start; the
+            // seed's addresses come back with restore()
+            FORMER_ENDPOINTS.putAll(endpoints("SELECT partners_key, service_endpoint_url FROM partners WHERE partners_key = ?"
+                    + " OR (partner_types_id = ? AND active AND service_endpoint_url IS NOT NULL)", "SPG", "ACQR"));
             sql("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", merchantUrl, "SPG");
             sql("UPDATE partners SET service_endpoint_url = ? WHERE partner_types_id = ?"
                     + " AND active AND service_endpoint_url IS NOT NULL", ACQUIRER, "ACQR");
@@ -102,16 +114,64 @@ final class SpgServers {
     private SpgServers() {
     }
 
+    /**
+     * What the servlet container shows a war: the JDK, the servlet API and Jetty's own classes,
+     * none of the test classpath; the war brings the rest in WEB-INF/lib.
+     */
+    private static final class ContainerClassLoader extends ClassLoader {
+
+        ContainerClassLoader() {
+            super(ClassLoader.getPlatformClassLoader());
+        }
+
+        @Override
+        protected Class<?> findClass(String name) throws ClassNotFoundException {
+            if (name.startsWith("javax.servlet.") || name.startsWith("org.eclipse.jetty.")) {
+                return SpgServers.class.getClassLoader().loadClass(name);
+            }
+            throw new ClassNotFoundException(name);
+        }
+    }
+
+    /** Gives the partners whose endpoints the tests changed their former ones (other modules' tests read them). */
+    static void restore() throws Exception {
+        for (Map.Entry<String, String> former : FORMER_ENDPOINTS.entrySet()) {
+            sql("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", former.getValue(), former.getKey());
+        }
+    }
+
     /** Runs an SQL update with the values as its parameters. */
     static void sql(String sql, String... values) throws Exception {
-        try (Connection connection = DriverManager.getConnection(System.getProperty("jdbc.url"),
-                System.getProperty("jdbc.username", "postgres"), System.getProperty("jdbc.password", ""));
-             PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                statement.setString(i + 1, values[i]);
-            }
+        try (Connection connection = connection(); PreparedStatement statement = statement(connection, sql, values)) {
             statement.executeUpdate();
         }
+    }
+
+    /** Partner keys and endpoints an SQL query selects. */
+    private static Map<String, String> endpoints(String sql, String... values) throws Exception {
+        Map<String, String> endpoints = new HashMap<>();
+        try (Connection connection = connection(); PreparedStatement statement = statement(connection, sql, values);
+             ResultSet rows = statement.executeQuery()) {
+            while (rows.next()) {
+                endpoints.put(rows.getString(1), rows.getString(2));
+            }
+        }
+        return endpoints;
+    }
+
+    private static Connection connection() throws Exception {
+        // registered from here: DriverManager first saw the war's driver, which this code may not use
+        Class.forName("org.postgresql.Driver");
+        return DriverManager.getConnection(System.getProperty("jdbc.url"),
+                System.getProperty("jdbc.username", "postgres"), System.getProperty("jdbc.password", ""));
+    }
+
+    private static PreparedStatement statement(Connection connection, String sql, String... values) throws Exception {
+        PreparedStatement statement = connection.prepareStatement(sql);
+        for (int i = 0; i < values.length; i++) {
+            statement.setString(i + 1, values[i]);
+        }
+        return statement;
     }
 
     static <T> T bean(String name, Class<T> type) {
