@@ -152,3 +152,33 @@ INSERT INTO partners (partners_key, name, short_name, active, weight, service_en
     ('TEST_ACQUIRER', 'Тестовый поставщик платежных сервисов', 'Тестовый ППС', TRUE, 10,
      'http://127.0.0.1:8080/acquirer/services/AcquirerService', 'DEFAULT', 'ACQR', 'TEST')
 ON CONFLICT DO NOTHING;
+
+-- Payment pages (issue #10): one acquirer for each bank protocol of the payment processors, in
+-- a payment method of their own, pointing at the bank stand-ins of stubs/ (SOAP on 8090, pages
+-- on 8091). Alfa-Bank and Bank of Moscow are offered only for payments whose client has bank
+-- settings: external_protocol_settings is keyed by the MD5 of the payment's clientId, here of
+-- 'SPG_TEST_CLIENT'. The Alfa-Bank login and password and the Bank of Moscow MAC key are the
+-- ones the stand-ins expect. e-Moscow's address carries the stand-in's settings (where SPG's
+-- pages are and SPG's key for it) in its query, which the processor extends.
+INSERT INTO payment_methods (guid, name, active, weight) VALUES
+    ('BANKS', 'Оплата через банк', TRUE, 5)
+ON CONFLICT DO NOTHING;
+
+INSERT INTO partner_bank_settings (guid, bik, name, corr_account) VALUES
+    ('ALFABANK', '044525901', 'Альфа-Банк (тестовый)', '30101810200000000901'),
+    ('BANKMOSCOW', '044525902', 'Банк Москвы (тестовый)', '30101810500000000902')
+ON CONFLICT DO NOTHING;
+
+INSERT INTO partners (partners_key, name, short_name, active, weight, service_endpoint_url, protocol, partner_types_id, payment_methods_id, partner_bank_settings_id) VALUES
+    ('ALFABANK', 'Альфа-Банк', 'Альфа-Банк', TRUE, 30,
+     'http://127.0.0.1:8090/alfa', 'ALFABANK', 'ACQR', 'BANKS', 'ALFABANK'),
+    ('BANKMOSCOW', 'Банк Москвы', 'Банк Москвы', TRUE, 20,
+     'http://127.0.0.1:8091/bankmoscow/pay', 'BANKMOSCOW', 'ACQR', 'BANKS', 'BANKMOSCOW'),
+    ('EMOSCOW', 'Электронная Москва', 'Электронная Москва', TRUE, 10,
+     'http://127.0.0.1:8091/emoscow/pay?spg=http://127.0.0.1:8080/ui&partner=EMOSCOW', 'RURU', 'ACQR', 'BANKS', NULL)
+ON CONFLICT DO NOTHING;
+
+INSERT INTO external_protocol_settings (client_md5, alfa_bank_login, alfa_bank_password, bm_mac_key, bm_client_terminal, bm_client_id, bm_client_name) VALUES
+    ('0cafcb11d97711e96f07bd2281a38a37', 'spg-test', 'spg-test-password',
+     '0F4857270557F3CFB604822E776D25F769934375', '79036777', '790367686219999', 'ЕПШ')
+ON CONFLICT DO NOTHING;

@@ -1,6 +1,7 @@
 package com.valritix.spg.stubs;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
@@ -11,6 +12,8 @@ import org.apache.cxf.BusFactory;
 import org.apache.cxf.jaxws.EndpointImpl;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Publishes the stand-ins for SPG's outside systems on loopback: SOAP services at
@@ -28,6 +31,7 @@ public final class StubsMain {
 
     public static void main(String[] args) throws Exception {
         start(Integer.getInteger("stubs.soap.port", 8090));
+        startWeb(Integer.getInteger("stubs.web.port", 8091));
         Thread.currentThread().join();
     }
 
@@ -44,7 +48,24 @@ public final class StubsMain {
         publish(bus, base + "/sp", new PortalService(), new AnswerSigner(signatures));
         publish(bus, base + "/notification", new PayerNotificationService(), new AnswerSigner(signatures));
         publish(bus, base + "/rnip", new RnipService());
+        publish(bus, base + "/alfa", new AlfaBankMerchantService(), new UsernameTokenReader());
         return () -> bus.shutdown(true);
+    }
+
+    /**
+     * Serves the plain HTTP stand-ins at http://127.0.0.1:{webPort}: the payment pages of
+     * Alfa-Bank (/alfa/pay), Bank of Moscow (/bankmoscow/pay) and e-Moscow (/emoscow/pay).
+     * Closing the result stops the server and frees the port.
+     */
+    public static AutoCloseable startWeb(int webPort) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", webPort), 0);
+        server.createContext("/alfa/pay", new AlfaBankPage());
+        server.createContext("/bankmoscow/pay", new BankOfMoscowPage());
+        server.createContext("/emoscow/pay", new EMoscowPage());
+        AlfaBankMerchantService.pageAddress = "http://127.0.0.1:" + webPort + "/alfa/pay";
+        server.start();
+        logger.info("Bank pages published at http://127.0.0.1:{}", webPort);
+        return () -> server.stop(0);
     }
 
     /** A loopback port that is free now, for tests that start the stand-ins in-process. */

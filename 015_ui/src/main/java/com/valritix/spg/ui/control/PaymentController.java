@@ -430,7 +430,7 @@ public class PaymentController {
             throw new RuntimeException("Не найден поставщик платежных сервисов.");
         }
 
-        boolean isBM = "RURU".equals(acquirer.getProtocol());
+        boolean isBM = "BANKMOSCOW".equals(acquirer.getProtocol());
 
         if (!acquirer.isAcquirer()) {
             // поставщик платежных сервисов с идентификатором guid не является поставщиком платежных сервисов.
@@ -499,7 +499,7 @@ public class PaymentController {
         if (transactions == null) {
             //Не найдены платежные реквизиты с идентификатором paymentUUID
             logger.error("Не найдены платежные реквизиты с упрощенным идентификатором paymentUUID '{}'.", simplePaymentId);
-            throw new RequestMethodException(new ModelAndView("redirect:/index.html"), "payment.submit.payment.uuid.not.found");
+            throw new RequestMethodException(new ModelAndView("index"), "payment.submit.payment.uuid.not.found");
         }
 
         ModelAndView modelAndView = new ModelAndView("redirect:/payment-status.html", "paymentUUID", transactions.getPaymentUuid());

@@ -144,14 +144,17 @@ public class DefaultPaymentProcessor extends AbstractPaymentProcessor {
             } else {
                 throw new NoReturnUrlException();
             }
+        } catch (NotSuccessAcquirerCall | NoReturnUrlException e) {
+            throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     @Override
-    public void confirmPayment(Partners acquirer, Transactions transactions, HttpServletRequest request) {
+    public String confirmPayment(Partners acquirer, Transactions transactions, HttpServletRequest request) {
         // nothing to do
+        return null;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PaymentContext {
         return defaultPaymentProcessor.registerPayment(acquirer, transactions, request);
     }
 
-    public void confirmPayment(Partners acquirer, Transactions transactions, HttpServletRequest request) {
+    public String confirmPayment(Partners acquirer, Transactions transactions, HttpServletRequest request) {
         // Uses the same selection as registerPayment, so both phases of a payment reach the same
         // processor.
         PaymentProcessor targetProcessor = defaultPaymentProcessor;
@@ -46,6 +46,6 @@ public class PaymentContext {
                 break;
             }
         }
-        targetProcessor.confirmPayment(acquirer, transactions, request);
+        return targetProcessor.confirmPayment(acquirer, transactions, request);
     }
 }

@@ -13,7 +13,7 @@ import org.springframework.web.servlet.View;
 public interface PaymentProcessor {
     View registerPayment(Partners acquirer, Transactions tx, HttpServletRequest request);
 
-    void confirmPayment(Partners acquirer, Transactions transactions, HttpServletRequest request);
+    String confirmPayment(Partners acquirer, Transactions transactions, HttpServletRequest request);
 
     boolean isApplicable(Partners acquirer);
 }

@@ -69,6 +69,7 @@ public class EMoscowPaymentController extends AbstractPaymentProcessor {
         simplePaymentIdBean.setSimplePaymentId(PaymentUUIDUtil.generateRandomAcquirerPaymentId());
         simplePaymentIdBean.setTransactions(transactions);
         simplePaymentIdsDao.save(simplePaymentIdBean);
+        transactions.setSimplePaymentId(simplePaymentIdBean.getSimplePaymentId());
 
         sendTransactionToBank(transactions, acquirer);
 

@@ -1,0 +1,1 @@
+<%-- the start page is served by the dispatcher --%><% response.sendRedirect("index.html"); %>
