@@ -53,18 +53,20 @@ public final class StubsMain {
     }
 
     /**
-     * Serves the plain HTTP stand-ins at http://127.0.0.1:{webPort}: the payment pages of
-     * Alfa-Bank (/alfa/pay), Bank of Moscow (/bankmoscow/pay) and e-Moscow (/emoscow/pay).
+     * Serves the plain HTTP stand-ins at http://127.0.0.1:{webPort}: the report engine at /report
+     * and the payment pages of Alfa-Bank (/alfa/pay), Bank of Moscow (/bankmoscow/pay) and
+     * e-Moscow (/emoscow/pay).
      * Closing the result stops the server and frees the port.
      */
     public static AutoCloseable startWeb(int webPort) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", webPort), 0);
+        server.createContext("/report", new ReportEngine());
         server.createContext("/alfa/pay", new AlfaBankPage());
         server.createContext("/bankmoscow/pay", new BankOfMoscowPage());
         server.createContext("/emoscow/pay", new EMoscowPage());
         AlfaBankMerchantService.pageAddress = "http://127.0.0.1:" + webPort + "/alfa/pay";
         server.start();
-        logger.info("Bank pages published at http://127.0.0.1:{}", webPort);
+        logger.info("ReportEngine and bank pages published at http://127.0.0.1:{}", webPort);
         return () -> server.stop(0);
     }
 
