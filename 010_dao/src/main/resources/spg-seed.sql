@@ -221,6 +221,7 @@ WHERE parent_code IS NULL AND file_name IS NULL;
 
 INSERT INTO support_documents (guid, name, file_name, order_number) VALUES
     ('00000000-0000-0000-0000-000000000101', 'Порядок тестирования поставщика платежных сервисов', 'spg-testing.txt', 0)
+ON CONFLICT DO NOTHING;
 
 -- Payment pages (issue #10): one acquirer for each bank protocol of the payment processors, in
 -- a payment method of their own, pointing at the bank stand-ins of stubs/ (SOAP on 8090, pages
