@@ -236,7 +236,8 @@ ON CONFLICT DO NOTHING;
 
 INSERT INTO partner_bank_settings (guid, bik, name, corr_account) VALUES
     ('ALFABANK', '044525901', 'Альфа-Банк (тестовый)', '30101810200000000901'),
-    ('BANKMOSCOW', '044525902', 'Банк Москвы (тестовый)', '30101810500000000902')
+    ('BANKMOSCOW', '044525902', 'Банк Москвы (тестовый)', '30101810500000000902'),
+    ('EMOSCOW', '044525903', 'Расчетный банк Электронной Москвы (тестовый)', '30101810800000000903')
 ON CONFLICT DO NOTHING;
 
 INSERT INTO partners (partners_key, name, short_name, active, weight, service_endpoint_url, protocol, partner_types_id, payment_methods_id, partner_bank_settings_id) VALUES
@@ -245,7 +246,7 @@ INSERT INTO partners (partners_key, name, short_name, active, weight, service_en
     ('BANKMOSCOW', 'Банк Москвы', 'Банк Москвы', TRUE, 20,
      'http://127.0.0.1:8091/bankmoscow/pay', 'BANKMOSCOW', 'ACQR', 'BANKS', 'BANKMOSCOW'),
     ('EMOSCOW', 'Электронная Москва', 'Электронная Москва', TRUE, 10,
-     'http://127.0.0.1:8091/emoscow/pay?spg=http://127.0.0.1:8080/ui&partner=EMOSCOW', 'RURU', 'ACQR', 'BANKS', NULL)
+     'http://127.0.0.1:8091/emoscow/pay?spg=http://127.0.0.1:8080/ui&partner=EMOSCOW', 'RURU', 'ACQR', 'BANKS', 'EMOSCOW')
 ON CONFLICT DO NOTHING;
 
 INSERT INTO external_protocol_settings (client_md5, alfa_bank_login, alfa_bank_password, bm_mac_key, bm_client_terminal, bm_client_id, bm_client_name) VALUES

@@ -19,6 +19,7 @@ import javax.sql.DataSource;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.handler.HandlerCollection;
 import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.WebAppClassLoader;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
@@ -39,8 +40,8 @@ import com.valritix.spg.stubs.StubsMain;
 
 /**
  * The run-time layout on free loopback ports, started once for all tests: one Jetty with the
- * payment pages (/ui, this module's webapp and JSPs), the merchant service (/merchant) and the
- * test acquirer (/acquirer) as their wars join them, and the stand-ins of stubs/. Before Jetty
+ * payment pages (/ui, this module's webapp and JSPs), the wars of the merchant service
+ * (/merchant) and the test acquirer (/acquirer), and the stand-ins of stubs/. Before Jetty
  * starts, the seed's partners and the status page prefix are pointed at these ports (the
  * wars read them at start). Payments are registered straight in the database, as the merchant
  * service leaves them, by a portal of the tests.
@@ -84,14 +85,15 @@ final class UiServer {
         jdbc.update("INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_url, partner_types_id) "
                 + "VALUES (?, ?, ?, TRUE, ?, 'PORT') ON CONFLICT DO NOTHING",
                 PORTAL, "Портал тестов страниц оплаты", "Портал", "http://127.0.0.1:" + soapPort + "/sp");
+        endpoint(PORTAL, "http://127.0.0.1:" + soapPort + "/sp");
 
         Server server = new Server(new InetSocketAddress("127.0.0.1", port));
         Configuration.ClassList.setServerDefault(server).addBefore(
                 "org.eclipse.jetty.webapp.JettyWebXmlConfiguration", "org.eclipse.jetty.annotations.AnnotationConfiguration");
         HandlerCollection contexts = new HandlerCollection();
-        contexts.addHandler(webapp("../008_service/src/main/webapp", "/acquirer"));
-        if (new File("../011_merchant/src/main/webapp").isDirectory()) contexts.addHandler(webapp("../011_merchant/src/main/webapp", "/merchant")); // DEV
-        contexts.addHandler(webapp("src/main/webapp", "/ui"));
+        contexts.addHandler(war("../008_service/target/008_service-1.0-SNAPSHOT.war", "/acquirer"));
+        contexts.addHandler(war("../011_merchant/target/011_merchant-1.0-SNAPSHOT.war", "/merchant"));
+        contexts.addHandler(ui());
         server.setHandler(contexts);
         server.start();
     }
@@ -100,8 +102,36 @@ final class UiServer {
         jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", url, partner);
     }
 
-    private static WebAppContext webapp(String dir, String path) {
-        WebAppContext webapp = new WebAppContext(new File(dir).getAbsolutePath(), path);
+    /**
+     * Another module's war as it is deployed, with a class loader of its own: the wars keep
+     * their own AspectJ transaction aspect, bound to their own session factory.
+     */
+    private static WebAppContext war(String war, String path) throws IOException {
+        WebAppContext webapp = new WebAppContext();
+        webapp.setWar(new File(war).getAbsolutePath());
+        webapp.setContextPath(path);
+        webapp.setClassLoader(new WebAppClassLoader(CONTAINER, webapp));
+        webapp.setThrowUnavailableOnStartupException(true);
+        return webapp;
+    }
+
+    /**
+     * What a war sees of the tests' class path: the JDK, the servlet API and Jetty, as in a
+     * container; everything else (and every resource) comes from its own WEB-INF.
+     */
+    private static final ClassLoader CONTAINER = new ClassLoader(ClassLoader.getPlatformClassLoader()) {
+        @Override
+        protected Class<?> findClass(String name) throws ClassNotFoundException {
+            if (name.startsWith("javax.servlet.") || name.startsWith("org.eclipse.jetty.")) {
+                return UiServer.class.getClassLoader().loadClass(name);
+            }
+            throw new ClassNotFoundException(name);
+        }
+    };
+
+    /** The payment pages: this module's webapp, its classes and libraries from the test class path. */
+    private static WebAppContext ui() {
+        WebAppContext webapp = new WebAppContext(new File("src/main/webapp").getAbsolutePath(), "/ui");
         webapp.setParentLoaderPriority(true);
         // the JSTL tags are on the test class path, not in WEB-INF/lib
         webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/jstl-[^/]*\\.jar$");

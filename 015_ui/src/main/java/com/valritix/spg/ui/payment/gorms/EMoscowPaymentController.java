@@ -139,7 +139,7 @@ public class EMoscowPaymentController extends AbstractPaymentProcessor {
                 sendDeclinePayment(transactions, responseCodeValue, confirm);
             } else {
                 logger.debug("Отправка запроса на подтверждение платежа в ЕПШ на адрес {}", spgMerchant.getServiceEndpointUrl());
-                sendConfirmPayment(transactions, confirm, null);
+                sendConfirmPayment(transactions, confirm, acquirer);
             }
             logger.debug("Обновляем состояние транзакции");
             transactionsDao.refresh(transactions);

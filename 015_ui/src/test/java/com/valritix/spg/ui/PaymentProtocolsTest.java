@@ -1,0 +1,104 @@
+package com.valritix.spg.ui;
+
+import static com.valritix.spg.ui.UiServer.assertContains;
+import static org.junit.Assert.assertEquals;
+
+import java.net.http.HttpResponse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A payer pays with each bank protocol, as a browser does: the choice of bank on the payment
+ * page (paymentSubmit.html) sends the payer to the bank, the bank's stand-in page takes the
+ * payment or the payer's refusal, and the outcome comes back to SPG's merchant service
+ * (confirmPayment, APRP or DECL) through the payment pages.
+ */
+public class PaymentProtocolsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        UiServer.start();
+    }
+
+    /** The payer's choice of bank; answers where SPG sends the payer. */
+    private static String chooseBank(String uuid, String method, String acquirer) throws Exception {
+        HttpResponse<String> submitted = UiServer.post(UiServer.base + "/ui/paymentSubmit.html",
+                "paymentUUID", uuid, "paymentMethodGuid", method, "acquirerGuid", acquirer);
+        String bank = UiServer.location(submitted);
+        assertEquals("POST", UiServer.status(uuid));
+        return bank;
+    }
+
+    /** The typical protocol: the test acquirer (008) registers the payment and confirms it when asked for its status. */
+    @Test
+    public void defaultProtocolPaymentIsConfirmedByTheAcquirersStatus() throws Exception {
+        String uuid = UiServer.registerPayment(25000, "C");
+
+        String back = chooseBank(uuid, "TEST", "TEST_ACQUIRER");
+        assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + uuid + "&acquirerId=TEST_ACQUIRER", back);
+        assertContains(UiServer.get(back).body(), "Тестовый ППС: Передан поставщику платежных сервисов");
+
+        UiServer.post(UiServer.base + "/ui/checkAcquirerPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
+
+        assertEquals("APRP", UiServer.status(uuid));
+        assertContains(UiServer.get(back).body(), "Тестовый ППС: Исполнен поставщиком платежных сервисов");
+    }
+
+    @Test
+    public void alfaBankPaymentIsConfirmedOrDeclinedByTheOrderStatus() throws Exception {
+        String paid = UiServer.registerPayment(25000, UiServer.CLIENT_WITH_BANK_SETTINGS);
+        String page = chooseBank(paid, "BANKS", "ALFABANK");
+        assertContains(UiServer.get(page).body(), "Альфа-Банк");
+
+        String confirm = UiServer.location(UiServer.post(page, "action", "pay"));
+        String status = UiServer.location(UiServer.get(confirm));
+
+        assertEquals("APRP", UiServer.status(paid));
+        assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + paid + "&acquirerId=ALFABANK", status);
+        assertContains(UiServer.get(status).body(), "Альфа-Банк: Исполнен поставщиком платежных сервисов");
+
+        String declined = UiServer.registerPayment(25000, UiServer.CLIENT_WITH_BANK_SETTINGS);
+        page = chooseBank(declined, "BANKS", "ALFABANK");
+        UiServer.get(UiServer.location(UiServer.post(page, "action", "decline")));
+
+        assertEquals("DECL", UiServer.status(declined));
+    }
+
+    @Test
+    public void bankOfMoscowPaymentIsConfirmedOrDeclinedByTheBanksCall() throws Exception {
+        String paid = UiServer.registerPayment(25000, UiServer.CLIENT_WITH_BANK_SETTINGS);
+        String page = chooseBank(paid, "BANKS", "BANKMOSCOW");
+        HttpResponse<String> signed = UiServer.get(page);
+        assertEquals(signed.body(), 200, signed.statusCode());
+
+        String back = UiServer.location(UiServer.post(page, "action", "pay"));
+
+        assertEquals("APRP", UiServer.status(paid));
+        assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + paid + "&acquirerId=BANKMOSCOW", back);
+        assertContains(UiServer.get(back).body(), "Банк Москвы: Исполнен поставщиком платежных сервисов");
+
+        String declined = UiServer.registerPayment(25000, UiServer.CLIENT_WITH_BANK_SETTINGS);
+        UiServer.post(chooseBank(declined, "BANKS", "BANKMOSCOW"), "action", "decline");
+
+        assertEquals("DECL", UiServer.status(declined));
+    }
+
+    /** e-Moscow sends the payer back by the payment's short id, which finds the payment. */
+    @Test
+    public void eMoscowPaymentIsConfirmedOrDeclinedByTheCallback() throws Exception {
+        String paid = UiServer.registerPayment(25000, "C");
+        String page = chooseBank(paid, "BANKS", "EMOSCOW");
+        assertContains(UiServer.get(page).body(), "250.00");
+
+        String back = UiServer.location(UiServer.post(page, "action", "pay"));
+
+        assertEquals("APRP", UiServer.status(paid));
+        assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + paid, UiServer.location(UiServer.get(back)));
+
+        String declined = UiServer.registerPayment(25000, "C");
+        UiServer.post(chooseBank(declined, "BANKS", "EMOSCOW"), "action", "decline");
+
+        assertEquals("DECL", UiServer.status(declined));
+    }
+}
