@@ -43,8 +43,9 @@ import com.valritix.spg.stubs.StubsMain;
  * payment pages (/ui, this module's webapp and JSPs), the wars of the merchant service
  * (/merchant) and the test acquirer (/acquirer), and the stand-ins of stubs/. Before Jetty
  * starts, the seed's partners and the status page prefix are pointed at these ports (the
- * wars read them at start). Payments are registered straight in the database, as the merchant
- * service leaves them, by a portal of the tests.
+ * wars read them at start); the seed's values are put back when the tests' JVM ends. Payments
+ * are registered straight in the database, as the merchant service leaves them, by a portal of
+ * the tests.
  */
 final class UiServer {
 
@@ -80,8 +81,12 @@ final class UiServer {
         endpoint("ALFABANK", "http://127.0.0.1:" + soapPort + "/alfa");
         endpoint("BANKMOSCOW", "http://127.0.0.1:" + webPort + "/bankmoscow/pay");
         endpoint("EMOSCOW", "http://127.0.0.1:" + webPort + "/emoscow/pay?spg=" + base + "/ui&partner=EMOSCOW");
+        String statusPage = jdbc.queryForObject("SELECT value FROM system_properties WHERE code = ?", String.class,
+                "spg.merchant.ui.page.prefix.payment.status");
         jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?",
                 base + "/ui/payment-status.html?paymentUUID=", "spg.merchant.ui.page.prefix.payment.status");
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?",
+                statusPage, "spg.merchant.ui.page.prefix.payment.status")));
         jdbc.update("INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_url, partner_types_id) "
                 + "VALUES (?, ?, ?, TRUE, ?, 'PORT') ON CONFLICT DO NOTHING",
                 PORTAL, "Портал тестов страниц оплаты", "Портал", "http://127.0.0.1:" + soapPort + "/sp");
@@ -98,8 +103,12 @@ final class UiServer {
         server.start();
     }
 
+    /** Points the partner at this run's address; the seed's address is put back when the tests end. */
     private static void endpoint(String partner, String url) {
+        String seeded = jdbc.queryForObject("SELECT service_endpoint_url FROM partners WHERE partners_key = ?", String.class, partner);
         jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", url, partner);
+        Runtime.getRuntime().addShutdownHook(new Thread(() ->
+                jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", seeded, partner)));
     }
 
     /**

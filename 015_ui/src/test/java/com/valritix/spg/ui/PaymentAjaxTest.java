@@ -1,0 +1,102 @@
+package com.valritix.spg.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * The JSON calls of the payment pages, through the DispatcherServlet in Jetty: the commission
+ * and the status of a payment at the test acquirer, the receipt of a confirmed payment, and the
+ * lists and rating of the review form.
+ */
+public class PaymentAjaxTest {
+
+    private static final Gson GSON = new Gson();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        UiServer.start();
+    }
+
+    private static Map<String, Object> json(String text) {
+        return GSON.fromJson(text, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+    }
+
+    private static Map<String, Object> post(String call, String... form) throws Exception {
+        return json(UiServer.post(UiServer.base + "/ui/" + call, form).body());
+    }
+
+    @Test
+    public void clarifyCommissionAsksTheAcquirerAndKeepsItsAnswer() throws Exception {
+        String uuid = UiServer.registerPayment(25000, "C");
+
+        Map<String, Object> commission = post("clarifyCommission.json", "paymentUUID", uuid, "acquirerGuid", "TEST_ACQUIRER");
+
+        assertEquals("123.12 руб.", commission.get("commissionText"));
+        assertEquals(0, UiServer.jdbc.queryForObject("SELECT amount FROM tx_commissions WHERE transactions_id = ? AND partners_id = ?",
+                java.math.BigDecimal.class, uuid, "TEST_ACQUIRER").compareTo(new java.math.BigDecimal("123.12")));
+        assertEquals("Поставщик платежных сервисов не найден",
+                post("clarifyCommission.json", "paymentUUID", uuid, "acquirerGuid", "NO_SUCH_ACQUIRER").get("errorText"));
+    }
+
+    /** The status and receipt of a payment the test acquirer confirms when asked for its status. */
+    @Test
+    public void statusAndReceiptOfAConfirmedPayment() throws Exception {
+        String uuid = UiServer.registerPayment(25000, "C");
+        UiServer.post(UiServer.base + "/ui/paymentSubmit.html", "paymentUUID", uuid, "paymentMethodGuid", "TEST", "acquirerGuid", "TEST_ACQUIRER");
+        Map<String, Object> sent = post("checkPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
+        assertEquals("POST", sent.get("statusVal"));
+
+        post("checkAcquirerPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
+        Map<String, Object> confirmed = post("checkAcquirerPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
+
+        assertEquals("APRP", confirmed.get("statusVal"));
+        assertEquals("Тестовый ППС: Исполнен поставщиком платежных сервисов", confirmed.get("statusText"));
+        assertEquals("Исполнен поставщиком платежных сервисов", post("checkPaymentStatus.json", "paymentUUID", uuid).get("statusText"));
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> quittance = (Map<String, Object>) post("getQuittance.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER").get("quittance");
+        assertEquals("УФК по г. Москве", quittance.get("provider"));
+        assertEquals("7707089101", quittance.get("providerInn"));
+        assertEquals("40101810045250010041", quittance.get("providerAccountNumber"));
+        assertEquals("044525000", quittance.get("bankBik"));
+        assertEquals("18810177140812345678", quittance.get("uin"));
+        // the test acquirer's confirmation: 100 kopecks under its own payment id
+        assertEquals("1", quittance.get("amount"));
+        assertEquals("00", quittance.get("amountKop"));
+        assertEquals("1234567890", quittance.get("paymentId"));
+
+        assertEquals("Платежные реквизиты не найдены", post("checkPaymentStatus.json", "paymentUUID", "unknown").get("errorText"));
+    }
+
+    @Test
+    public void reviewFormListsMethodsAndBanksAndTakesOneRateOfOneToFive() throws Exception {
+        Map<String, Object> methods = json(UiServer.get(UiServer.base + "/ui/loadPaymentMethods.json").body());
+        assertEquals(Arrays.asList("", "TEST", "BANKS"), Arrays.asList(methods.keySet().toArray()));
+        assertEquals("Выберите способ оплаты", methods.get(""));
+        Map<String, Object> banks = json(UiServer.get(UiServer.base + "/ui/loadAcquirers.json?methodGuid=BANKS").body());
+        assertEquals(Arrays.asList("ALFABANK", "BANKMOSCOW", "EMOSCOW"), Arrays.asList(banks.keySet().toArray()));
+
+        String uuid = UiServer.registerPayment(25000, "C");
+        List<String> refused = GSON.fromJson(UiServer.post(UiServer.base + "/ui/sendReview.json",
+                "reviewAcquires", "EMOSCOW", "reviewRate", "7", "paymentUuid", uuid).body(), new TypeToken<List<String>>() { }.getType());
+        assertEquals(Arrays.asList("Оценка должна быть от 1 до 5"), refused);
+        assertNull(UiServer.jdbc.queryForObject("SELECT max(guid) FROM ratings WHERE transactions_id = ?", String.class, uuid));
+
+        assertEquals("success", UiServer.post(UiServer.base + "/ui/sendReview.json",
+                "reviewAcquires", "EMOSCOW", "reviewRate", "5", "paymentUuid", uuid).body());
+        assertEquals("[\"Оценка по этому платежу уже выставлена\"]", UiServer.post(UiServer.base + "/ui/sendReview.json",
+                "reviewAcquires", "EMOSCOW", "reviewRate", "4", "paymentUuid", uuid).body());
+        assertEquals(Integer.valueOf(5), UiServer.jdbc.queryForObject("SELECT rating FROM ratings WHERE transactions_id = ?", Integer.class, uuid));
+    }
+}
