@@ -44,13 +44,13 @@ import com.valritix.spg.stubs.StubsMain;
  * (/merchant) and the test acquirer (/acquirer), and the stand-ins of stubs/. Before Jetty
  * starts, the seed's partners and the status page prefix are pointed at these ports (the
  * wars read them at start); the seed's values are put back when the tests' JVM ends. Payments
- * are registered straight in the database, as the merchant service leaves them, by a portal of
- * the tests.
+ * are registered straight in the database, as the merchant service leaves them, by the seed's
+ * test portal.
  */
 final class UiServer {
 
     static final String CLIENT_WITH_BANK_SETTINGS = "SPG_TEST_CLIENT";
-    static final String PORTAL = "UI_TEST_PORTAL";
+    static final String PORTAL = "TEST_PORTAL";
 
     static String base;
     static JdbcTemplate jdbc;
@@ -87,9 +87,6 @@ final class UiServer {
                 base + "/ui/payment-status.html?paymentUUID=", "spg.merchant.ui.page.prefix.payment.status");
         Runtime.getRuntime().addShutdownHook(new Thread(() -> jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?",
                 statusPage, "spg.merchant.ui.page.prefix.payment.status")));
-        jdbc.update("INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_url, partner_types_id) "
-                + "VALUES (?, ?, ?, TRUE, ?, 'PORT') ON CONFLICT DO NOTHING",
-                PORTAL, "Портал тестов страниц оплаты", "Портал", "http://127.0.0.1:" + soapPort + "/sp");
         endpoint(PORTAL, "http://127.0.0.1:" + soapPort + "/sp");
 
         Server server = new Server(new InetSocketAddress("127.0.0.1", port));
