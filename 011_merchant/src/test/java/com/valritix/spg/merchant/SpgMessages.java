@@ -36,14 +36,15 @@ import ru.mirono.xsd.paymentinfo.PaymentIdentificationDataType;
 import ru.mirono.xsd.paymentinfo.PaymentType;
 
 /**
- * The messages the tests send to the merchant service, as portals and acquirers send them.
+ * The messages the tests send to the merchant service, as portals and acquirers send them
+ * (also used by the payment pages' end-to-end test, through this module's test jar).
  */
-final class SpgMessages {
+public final class SpgMessages {
 
     private SpgMessages() {
     }
 
-    static HeaderRequestType header(String sender, String initiator) {
+    public static HeaderRequestType header(String sender, String initiator) {
         HeaderRequestType header = new HeaderRequestType();
         header.setCreateDateTime(DateUtils.toXMLCalendar(new Date()));
         header.setSender(system(sender));
@@ -55,7 +56,7 @@ final class SpgMessages {
         return header;
     }
 
-    static SystemType system(String id) {
+    public static SystemType system(String id) {
         SystemType system = new SystemType();
         system.setId(id);
         return system;
@@ -65,7 +66,7 @@ final class SpgMessages {
      * A portal's registration of a new payment of 150.00 roubles, its payer to be notified by
      * the notification system by mail.
      */
-    static RegisterPaymentRequestType registerRequest(String portal, String initiator, String notificationSystem) {
+    public static RegisterPaymentRequestType registerRequest(String portal, String initiator, String notificationSystem) {
         PaymentDetailsType details = new PaymentDetailsType();
         details.setPaymentUUID(UUID.randomUUID().toString());
         details.setAmount(BigInteger.valueOf(15000));
@@ -163,7 +164,7 @@ final class SpgMessages {
         return confirmation;
     }
 
-    static CheckPaymentStatusRequestType checkRequest(String portal, String paymentUUID) {
+    public static CheckPaymentStatusRequestType checkRequest(String portal, String paymentUUID) {
         CheckPaymentStatusRequestType request = new CheckPaymentStatusRequestType();
         request.setRequestHeader(header(portal, null));
         request.setPaymentUUID(paymentUUID);

@@ -12,7 +12,8 @@ import org.junit.Test;
  * A payer pays with each bank protocol, as a browser does: the choice of bank on the payment
  * page (paymentSubmit.html) sends the payer to the bank, the bank's stand-in page takes the
  * payment or the payer's refusal, and the outcome comes back to SPG's merchant service
- * (confirmPayment, APRP or DECL) through the payment pages.
+ * (confirmPayment, APRP or DECL) through the payment pages. The typical protocol (the test
+ * acquirer, 008) is paid in GatewayFlowTest.
  */
 public class PaymentProtocolsTest {
 
@@ -28,21 +29,6 @@ public class PaymentProtocolsTest {
         String bank = UiServer.location(submitted);
         assertEquals("POST", UiServer.status(uuid));
         return bank;
-    }
-
-    /** The typical protocol: the test acquirer (008) registers the payment and confirms it when asked for its status. */
-    @Test
-    public void defaultProtocolPaymentIsConfirmedByTheAcquirersStatus() throws Exception {
-        String uuid = UiServer.registerPayment(25000, "C");
-
-        String back = chooseBank(uuid, "TEST", "TEST_ACQUIRER");
-        assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + uuid + "&acquirerId=TEST_ACQUIRER", back);
-        assertContains(UiServer.get(back).body(), "Тестовый ППС: Передан поставщику платежных сервисов");
-
-        UiServer.post(UiServer.base + "/ui/checkAcquirerPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
-
-        assertEquals("APRP", UiServer.status(uuid));
-        assertContains(UiServer.get(back).body(), "Тестовый ППС: Исполнен поставщиком платежных сервисов");
     }
 
     @Test

@@ -45,7 +45,7 @@ import com.valritix.spg.stubs.StubsMain;
  * starts, the seed's partners and the status page prefix are pointed at these ports (the
  * wars read them at start); the seed's values are put back when the tests' JVM ends. Payments
  * are registered straight in the database, as the merchant service leaves them, by the seed's
- * test portal.
+ * test portal (GatewayFlowTest registers one through the merchant service itself).
  */
 final class UiServer {
 
@@ -81,12 +81,8 @@ final class UiServer {
         endpoint("ALFABANK", "http://127.0.0.1:" + soapPort + "/alfa");
         endpoint("BANKMOSCOW", "http://127.0.0.1:" + webPort + "/bankmoscow/pay");
         endpoint("EMOSCOW", "http://127.0.0.1:" + webPort + "/emoscow/pay?spg=" + base + "/ui&partner=EMOSCOW");
-        String statusPage = jdbc.queryForObject("SELECT value FROM system_properties WHERE code = ?", String.class,
-                "spg.merchant.ui.page.prefix.payment.status");
-        jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?",
-                base + "/ui/payment-status.html?paymentUUID=", "spg.merchant.ui.page.prefix.payment.status");
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?",
-                statusPage, "spg.merchant.ui.page.prefix.payment.status")));
+        property("spg.merchant.ui.page.prefix.payment.status", base + "/ui/payment-status.html?paymentUUID=");
+        property("spg.merchant.ui.page.prefix.payment.start", base + "/ui/payment-start.html?paymentUUID=");
         endpoint(PORTAL, "http://127.0.0.1:" + soapPort + "/sp");
 
         Server server = new Server(new InetSocketAddress("127.0.0.1", port));
@@ -106,6 +102,14 @@ final class UiServer {
         jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", url, partner);
         Runtime.getRuntime().addShutdownHook(new Thread(() ->
                 jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", seeded, partner)));
+    }
+
+    /** Sets the system property row for this run; the seed's value is put back when the tests end. */
+    private static void property(String code, String value) {
+        String seeded = jdbc.queryForObject("SELECT value FROM system_properties WHERE code = ?", String.class, code);
+        jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?", value, code);
+        Runtime.getRuntime().addShutdownHook(new Thread(() ->
+                jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?", seeded, code)));
     }
 
     /**
