@@ -7,13 +7,13 @@ import java.util.Arrays;
 
 import javax.xml.ws.handler.Handler;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.apache.cxf.Bus;
 import org.apache.cxf.BusFactory;
 import org.apache.cxf.jaxws.EndpointImpl;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Publishes the stand-ins for SPG's outside systems on loopback: SOAP services at
@@ -48,18 +48,25 @@ public final class StubsMain {
         publish(bus, base + "/sp", new PortalService(), new AnswerSigner(signatures));
         publish(bus, base + "/notification", new PayerNotificationService(), new AnswerSigner(signatures));
         publish(bus, base + "/rnip", new RnipService());
+        publish(bus, base + "/alfa", new AlfaBankMerchantService(), new UsernameTokenReader());
         return () -> bus.shutdown(true);
     }
 
     /**
-     * Serves the plain HTTP stand-ins at http://127.0.0.1:{webPort}: the report engine at /report.
+     * Serves the plain HTTP stand-ins at http://127.0.0.1:{webPort}: the report engine at /report
+     * and the payment pages of Alfa-Bank (/alfa/pay), Bank of Moscow (/bankmoscow/pay) and
+     * e-Moscow (/emoscow/pay).
      * Closing the result stops the server and frees the port.
      */
     public static AutoCloseable startWeb(int webPort) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", webPort), 0);
         server.createContext("/report", new ReportEngine());
+        server.createContext("/alfa/pay", new AlfaBankPage());
+        server.createContext("/bankmoscow/pay", new BankOfMoscowPage());
+        server.createContext("/emoscow/pay", new EMoscowPage());
+        AlfaBankMerchantService.pageAddress = "http://127.0.0.1:" + webPort + "/alfa/pay";
         server.start();
-        logger.info("ReportEngine published at http://127.0.0.1:{}/report", webPort);
+        logger.info("ReportEngine and bank pages published at http://127.0.0.1:{}", webPort);
         return () -> server.stop(0);
     }
 
