@@ -22,4 +22,5 @@ java -jar target/jetty-runner.jar --host 127.0.0.1 --port 8080 \
     $(war acquirer 008_service) \
     $(war report 014_service) \
     $(war ui 015_ui) \
-    $(war user 016_user)
+    $(war user 016_user) \
+    $(war quartz 013_quartz)
