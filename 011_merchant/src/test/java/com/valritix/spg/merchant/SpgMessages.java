@@ -37,7 +37,8 @@ import ru.mirono.xsd.paymentinfo.PaymentType;
 
 /**
  * The messages the tests send to the merchant service, as portals and acquirers send them
- * (also used by the payment pages' end-to-end test, through this module's test jar).
+ * (also used by the tests of the payment pages and the scheduled jobs, through this module's
+ * test jar).
  */
 public final class SpgMessages {
 
@@ -111,7 +112,7 @@ public final class SpgMessages {
     }
 
     /** The acquirer's confirmation of the status of the payment. */
-    static ConfirmPaymentRequestType confirmRequest(String acquirer, String paymentUUID, PaymentStatusCode code, ConfirmationType confirmation) {
+    public static ConfirmPaymentRequestType confirmRequest(String acquirer, String paymentUUID, PaymentStatusCode code, ConfirmationType confirmation) {
         ConfirmPaymentInformationType paymentInfo = new ConfirmPaymentInformationType();
         paymentInfo.setPaymentUUID(paymentUUID);
         PaymentStatusType status = new PaymentStatusType();
@@ -126,7 +127,7 @@ public final class SpgMessages {
     }
 
     /** The APRP confirmation (a FinalPayment) the acquirer test service (008) answers for the payment. */
-    static ConfirmationType acquirerFinalPayment(String acquirer, String paymentUUID) throws Exception {
+    public static ConfirmationType acquirerFinalPayment(String acquirer, String paymentUUID) throws Exception {
         com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType request =
                 new com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType();
         request.setRequestHeader(header("SPG", null));

@@ -16,24 +16,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusResultType;
 import com.valritix.schemas.spg.merchant.service.payment.status.v1.GetDeadPaymentsRequestType;
-import com.valritix.schemas.spg.service.common.v1.ContactCode;
-import com.valritix.schemas.spg.service.common.v1.ContactListType;
-import com.valritix.schemas.spg.service.common.v1.ContactType;
 import com.valritix.schemas.spg.service.common.v1.DeadPaymentStatusCode;
-import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
-import com.valritix.schemas.spg.service.common.v1.NotificationInfoType;
-import com.valritix.schemas.spg.service.common.v1.PayerContactInfoType;
 import com.valritix.schemas.spg.service.common.v1.PaymentStatusCode;
-import com.valritix.schemas.spg.service.common.v1.PaymentStatusType;
-import com.valritix.schemas.spg.service.common.v1.SystemType;
-import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentInformationType;
 import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentRequestType;
-import com.valritix.schemas.spg.service.payment.details.v1.PaymentDetailsType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
-import com.valritix.spg.acquirer.service.AcquirerServiceImpl;
-import com.valritix.spg.common.util.DateUtils;
+import com.valritix.spg.merchant.SpgMessages;
 import com.valritix.spg.dbaccess.dao.CommissionsDao;
 import com.valritix.spg.dbaccess.dao.PartnersDao;
 import com.valritix.spg.dbaccess.dao.RequestsDao;
@@ -66,9 +54,6 @@ import org.junit.Test;
 
 import ru.mirono.gisgmp.xsd._116.message.RequestMessageType;
 import ru.mirono.gisgmp.xsd._116.pgu_importrequest.ImportRequestType;
-import ru.mirono.xsd.organization.AccountType;
-import ru.mirono.xsd.organization.BankType;
-import ru.mirono.xsd.organization.OrganizationType;
 
 /**
  * The three scheduled jobs, each run once or twice through doSchedule() of its bean as
@@ -264,7 +249,7 @@ public class QuartzJobsTest {
     private static String queue(String partner, DeadPaymentStatusCode status) throws Exception {
         closeQueue();
         GetDeadPaymentsRequestType request = new GetDeadPaymentsRequestType();
-        request.setRequestHeader(header(partner, null));
+        request.setRequestHeader(SpgMessages.header(partner, null));
         request.setDeadPaymentsParameters(new GetDeadPaymentsRequestType.DeadPaymentsParameters());
         request.getDeadPaymentsParameters().getStatuses().add(status);
         assertEquals("0", MERCHANT.getDeadPayments(request).getResult().getResultCode());
@@ -291,10 +276,11 @@ public class QuartzJobsTest {
      * the aggregator cannot be reached, so both sends end DECL. The paymentUUID.
      */
     private static String paidButUndelivered(String portal, String aggregator, String acquirer, String notification) throws Exception {
-        RegisterPaymentRequestType registration = registerRequest(portal, aggregator, notification);
+        RegisterPaymentRequestType registration = SpgMessages.registerRequest(portal, aggregator, notification);
         String paymentUUID = registration.getPaymentDetails().getPaymentUUID();
         assertEquals("0", MERCHANT.registerPayment(registration).getResponseResult().getResult().getResultCode());
-        assertEquals("0", MERCHANT.confirmPayment(confirmRequest(acquirer, paymentUUID)).getResponseResult().getResultCode());
+        assertEquals("0", MERCHANT.confirmPayment(SpgMessages.confirmRequest(acquirer, paymentUUID,
+                PaymentStatusCode.APRP, SpgMessages.acquirerFinalPayment(acquirer, paymentUUID))).getResponseResult().getResultCode());
         await("the sends of " + paymentUUID, () -> {
             TxConfirmations confirmation = confirmation(paymentUUID, acquirer);
             return confirmation != null && "DECL".equals(confirmation.getTxConfirmSendStatusesBySendStatusSp().getCode())
@@ -313,84 +299,5 @@ public class QuartzJobsTest {
             }
             return confirmation;
         });
-    }
-
-    private static HeaderRequestType header(String sender, String initiator) {
-        HeaderRequestType header = new HeaderRequestType();
-        header.setCreateDateTime(DateUtils.toXMLCalendar(new Date()));
-        header.setRequestUUID(UUID.randomUUID().toString());
-        header.setSender(system(sender));
-        header.setRecipient(system("SPG"));
-        if (initiator != null) {
-            header.setInitiator(system(initiator));
-        }
-        return header;
-    }
-
-    private static SystemType system(String id) {
-        SystemType system = new SystemType();
-        system.setId(id);
-        return system;
-    }
-
-    /** A portal's payment of 150.00 roubles; the payer to be told by mail. */
-    private static RegisterPaymentRequestType registerRequest(String portal, String aggregator, String notification) {
-        PaymentDetailsType details = new PaymentDetailsType();
-        details.setPaymentUUID(UUID.randomUUID().toString());
-        details.setAmount(BigInteger.valueOf(15000));
-        details.setSupplierBillId("18810000000000000001");
-        details.setDescription("Штраф ГИБДД");
-        details.setClientId("client-1");
-        OrganizationType supplier = new OrganizationType();
-        supplier.setName("УГИБДД");
-        supplier.setINN("7707089101");
-        supplier.setKPP("770701001");
-        AccountType account = new AccountType();
-        account.setAccount("40101810800000010041");
-        BankType bank = new BankType();
-        bank.setName("Отделение 1");
-        bank.setBIK("044583001");
-        account.setBank(bank);
-        supplier.setAccount(account);
-        details.setSupplierOrgInfo(supplier);
-        NotificationInfoType notificationInfo = new NotificationInfoType();
-        notificationInfo.setNotificationSystem(system(notification));
-        PayerContactInfoType payer = new PayerContactInfoType();
-        payer.setSpID("payer-" + details.getPaymentUUID());
-        ContactType mail = new ContactType();
-        mail.setKind(ContactCode.MAIL);
-        mail.setContactValue("payer@example.org");
-        payer.setContacts(new ContactListType());
-        payer.getContacts().getContact().add(mail);
-        notificationInfo.setPayerContactInfo(payer);
-        details.setNotificationInfo(notificationInfo);
-
-        RegisterPaymentRequestType request = new RegisterPaymentRequestType();
-        request.setRequestHeader(header(portal, aggregator));
-        request.setPaymentDetails(details);
-        request.setReturnURL("http://127.0.0.1/portal/back");
-        return request;
-    }
-
-    /** The acquirer's APRP of the payment with the FinalPayment the acquirer test service (008) answers. */
-    private static ConfirmPaymentRequestType confirmRequest(String acquirer, String paymentUUID) throws Exception {
-        com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType check =
-                new com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType();
-        check.setRequestHeader(header("SPG", null));
-        check.getRequestHeader().setRecipient(system(acquirer));
-        check.setPaymentUUID(paymentUUID);
-        CheckPaymentStatusResultType result = new AcquirerServiceImpl().checkPaymentStatus(check).getPaymentStatusResult();
-
-        ConfirmPaymentInformationType paymentInfo = new ConfirmPaymentInformationType();
-        paymentInfo.setPaymentUUID(paymentUUID);
-        PaymentStatusType status = new PaymentStatusType();
-        status.setStatus(PaymentStatusCode.APRP);
-        status.setDate(DateUtils.toXMLCalendar(new Date()));
-        paymentInfo.setPaymentStatus(status);
-        paymentInfo.setConfirmation(result.getConfirmation());
-        ConfirmPaymentRequestType request = new ConfirmPaymentRequestType();
-        request.setRequestHeader(header(acquirer, null));
-        request.setPaymentInfo(paymentInfo);
-        return request;
     }
 }

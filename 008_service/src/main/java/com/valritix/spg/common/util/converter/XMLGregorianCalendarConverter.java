@@ -1,26 +1,15 @@
 package com.valritix.spg.common.util.converter;
 
 import java.util.Date;
-import java.util.GregorianCalendar;
 
-import javax.xml.datatype.DatatypeConfigurationException;
-import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
+
+import com.valritix.spg.common.util.DateUtils;
 
 /**
  * Turns dates into the XML date-times the SOAP types carry.
  */
 public final class XMLGregorianCalendarConverter {
-
-    private static final DatatypeFactory DATATYPE_FACTORY;
-
-    static {
-        try {
-            DATATYPE_FACTORY = DatatypeFactory.newInstance();
-        } catch (DatatypeConfigurationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private XMLGregorianCalendarConverter() {
     }
@@ -29,11 +18,6 @@ public final class XMLGregorianCalendarConverter {
      * The date as an XML date-time in the default time zone; null stays null.
      */
     public static XMLGregorianCalendar asXMLGregorianCalendar(Date date) {
-        if (date == null) {
-            return null;
-        }
-        GregorianCalendar calendar = new GregorianCalendar();
-        calendar.setTime(date);
-        return DATATYPE_FACTORY.newXMLGregorianCalendar(calendar);
+        return DateUtils.toXMLCalendar(date);
     }
 }
