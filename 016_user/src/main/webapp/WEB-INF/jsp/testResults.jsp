@@ -9,7 +9,7 @@
     <tr><th>Стадия</th><th>Наименование</th><th>Статус</th><th>Дата</th><th>Код</th><th>Результат</th><th>Платеж / запрос</th><th></th></tr>
     <c:forEach items="${partner.partnerTestResultses}" var="result">
         <%-- a phase with child phases (03, 04) is a heading; its children carry the results --%>
-        <c:set var="isParent" value="${not empty partner.getChildList(result.testPhases.code)}"/>
+        <c:set var="isParent" value="${not result.simpleReport}"/>
         <tr>
             <td><c:if test="${not empty result.testPhases.testPhases}">&nbsp;&nbsp;</c:if><c:out value="${result.testPhases.code}"/></td>
             <td><c:out value="${result.testPhases.name}"/></td>

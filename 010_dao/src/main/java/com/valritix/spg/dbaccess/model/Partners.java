@@ -223,8 +223,7 @@ public class Partners {
 
     /**
      * Phases run in order: a phase may run when the partner has a result for it and every
-     * earlier phase without child phases is COMPLETED. Parent phases (03, 04) get no result of
-     * their own and are passed over.
+     * earlier phase without child phases is COMPLETED. Parent phases (03, 04) are passed over.
      */
     public boolean isRunAllowed(String phaseCode) {
         PartnerTestResults target = findByPhaseCode(phaseCode);
@@ -234,7 +233,7 @@ public class Partners {
         int order = target.getTestPhases().getOrderNumber();
         for (PartnerTestResults result : partnerTestResultses) {
             if (result.getTestPhases().getOrderNumber() < order
-                    && getChildList(result.getTestPhases().getCode()).isEmpty()
+                    && result.isSimpleReport()
                     && (result.getTestResultStatuses() == null
                     || !"COMPLETED".equals(result.getTestResultStatuses().getCode()))) {
                 return false;

@@ -10,12 +10,9 @@ public class UiPartner implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /** ключ партнера (PARTNERS.partnersKey) */
-    private String id;
+    private final String id;
 
-    private String shortName;
-
-    public UiPartner() {
-    }
+    private final String shortName;
 
     public UiPartner(String id, String shortName) {
         this.id = id;
@@ -26,15 +23,7 @@ public class UiPartner implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getShortName() {
         return shortName;
-    }
-
-    public void setShortName(String shortName) {
-        this.shortName = shortName;
     }
 }

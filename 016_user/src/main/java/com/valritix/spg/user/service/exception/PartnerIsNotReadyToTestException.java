@@ -8,14 +8,11 @@ public class PartnerIsNotReadyToTestException extends Exception {
 
     private static final long serialVersionUID = 1L;
 
-    private final String messageCode;
-
     public PartnerIsNotReadyToTestException(String messageCode) {
         super(messageCode);
-        this.messageCode = messageCode;
     }
 
     public String getMessageCode() {
-        return messageCode;
+        return getMessage();
     }
 }

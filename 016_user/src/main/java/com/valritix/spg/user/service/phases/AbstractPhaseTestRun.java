@@ -2,11 +2,13 @@ package com.valritix.spg.user.service.phases;
 
 import com.valritix.schemas.spg.acquirer.service.v1.AcquirerServiceInterface;
 import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
+import com.valritix.schemas.spg.service.common.v1.ResultResponseType;
 import com.valritix.schemas.spg.service.common.v1.SystemType;
 import com.valritix.spg.common.util.DateUtils;
 import com.valritix.spg.dbaccess.dao.PartnerTestResultsDao;
 import com.valritix.spg.dbaccess.dao.PartnersDao;
 import com.valritix.spg.dbaccess.model.Partners;
+import com.valritix.spg.dbaccess.model.phases.PartnerTestResults;
 
 import java.util.Date;
 import java.util.Map;
@@ -88,5 +90,30 @@ public abstract class AbstractPhaseTestRun implements PhaseTestRun {
         HTTPClientPolicy httpClientPolicy = new HTTPClientPolicy();
         httpClientPolicy.setReceiveTimeout(connectTimeout);
         http.setClient(httpClientPolicy);
+    }
+
+    /**
+     * Ответ партнера в результате стадии: стадия выполнена, если код "0" и ответ принят
+     * (accepted), иначе - ошибка.
+     */
+    protected void recordAnswer(PartnerTestResults partnerTestResults, String responseText,
+                                ResultResponseType result, boolean accepted) {
+        partnerTestResults.setResponseText(responseText);
+        partnerTestResults.setResultCode(result.getResultCode());
+        partnerTestResults.setResultText(result.getResultText());
+        if ("0".equals(result.getResultCode()) && accepted) {
+            partnerTestResults.makeComplete();
+        } else {
+            partnerTestResults.makeError();
+        }
+    }
+
+    /**
+     * Сбой стадии: ошибка с текстом исключения вместо ответа.
+     */
+    protected void recordFailure(PartnerTestResults partnerTestResults, Exception e) {
+        partnerTestResults.makeError();
+        partnerTestResults.setResponseText(e.getMessage());
+        LOGGER.error("Ошибка при выполнении испытания [" + getCode() + "]", e);
     }
 }

@@ -5,7 +5,6 @@ import com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentS
 import com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusResponseType;
 import com.valritix.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusResultType;
 import com.valritix.schemas.spg.service.common.v1.PaymentAcquirerStatusCode;
-import com.valritix.schemas.spg.service.common.v1.ResultResponseType;
 import com.valritix.spg.common.util.JAXBUtil;
 import com.valritix.spg.dbaccess.model.Partners;
 import com.valritix.spg.dbaccess.model.phases.PartnerTestResults;
@@ -55,21 +54,11 @@ public abstract class BaseCheckPaymentStatusePhaseTestRun extends AbstractPhaseT
             prepareClient(partners);
             CheckPaymentStatusResponseType res = acquirerServiceClient.checkPaymentStatus(request);
             CheckPaymentStatusResultType paymentStatusResult = res.getPaymentStatusResult();
-            ResultResponseType resultResponse = paymentStatusResult.getResult();
-            partnerTestResults.setResponseText(jaxbUtil.jaxbObjectToStr(objectFactory.createCheckPaymentStatusResponse(res)));
-            partnerTestResults.setResultCode(resultResponse.getResultCode());
-            partnerTestResults.setResultText(resultResponse.getResultText());
-
-            if ("0".equals(resultResponse.getResultCode()) && paymentStatusResult.getPaymentStatus() != null
-                    && getExpectedStatus().equals(paymentStatusResult.getPaymentStatus().getStatus())) {
-                partnerTestResults.makeComplete();
-            } else {
-                partnerTestResults.makeError();
-            }
+            recordAnswer(partnerTestResults, jaxbUtil.jaxbObjectToStr(objectFactory.createCheckPaymentStatusResponse(res)),
+                    paymentStatusResult.getResult(), paymentStatusResult.getPaymentStatus() != null
+                            && getExpectedStatus().equals(paymentStatusResult.getPaymentStatus().getStatus()));
         } catch (Exception e) {
-            partnerTestResults.makeError();
-            partnerTestResults.setResponseText(e.getMessage());
-            LOGGER.error("Ошибка при выполнении испытания [" + getCode() + "]", e);
+            recordFailure(partnerTestResults, e);
         } finally {
             partnerTestResultsDao.update(partnerTestResults);
         }

@@ -1,8 +1,6 @@
 package com.valritix.spg.user.service.phases;
 
 import com.valritix.schemas.spg.acquirer.service.messages.v1.ObjectFactory;
-import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
-import com.valritix.schemas.spg.service.common.v1.ResultResponseType;
 import com.valritix.schemas.spg.service.payment.details.v1.PaymentDetailsType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentAcquirerResponseType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentAcquirerResultType;
@@ -53,8 +51,7 @@ public abstract class BaseRegisterPaymentPhaseTestRun extends AbstractPhaseTestR
             paymentDetailsType.setPaymentUUID(paymentUUID);
 
             RegisterPaymentRequestType request = new RegisterPaymentRequestType();
-            HeaderRequestType header = createHeader(partners);
-            request.setRequestHeader(header);
+            request.setRequestHeader(createHeader(partners));
             request.setPaymentDetails(paymentDetailsType);
             // плательщик возвращается на страницу статуса платежа, как при оплате на страницах ЕПШ
             request.setReturnURL(systemPropertiesDao.getById("spg.merchant.ui.page.prefix.payment.status").getValue()
@@ -67,20 +64,10 @@ public abstract class BaseRegisterPaymentPhaseTestRun extends AbstractPhaseTestR
             prepareClient(partners);
             RegisterPaymentAcquirerResponseType res = acquirerServiceClient.registerPayment(request);
             RegisterPaymentAcquirerResultType responseResult = res.getResponseResult();
-            ResultResponseType resultResponse = responseResult.getResult();
-            partnerTestResults.setResponseText(jaxbUtil.jaxbObjectToStr(objectFactory.createRegisterPaymentResponse(res)));
-            partnerTestResults.setResultCode(resultResponse.getResultCode());
-            partnerTestResults.setResultText(resultResponse.getResultText());
-
-            if ("0".equals(resultResponse.getResultCode()) && StringUtils.isNotBlank(responseResult.getFormURL())) {
-                partnerTestResults.makeComplete();
-            } else {
-                partnerTestResults.makeError();
-            }
+            recordAnswer(partnerTestResults, jaxbUtil.jaxbObjectToStr(objectFactory.createRegisterPaymentResponse(res)),
+                    responseResult.getResult(), StringUtils.isNotBlank(responseResult.getFormURL()));
         } catch (Exception e) {
-            partnerTestResults.makeError();
-            partnerTestResults.setResponseText(e.getMessage());
-            LOGGER.error("Ошибка при выполнении испытания [" + getCode() + "]", e);
+            recordFailure(partnerTestResults, e);
         } finally {
             partnerTestResultsDao.update(partnerTestResults);
         }
