@@ -1,6 +1,7 @@
 package com.valritix.spg.merchant.operation;
 
 import com.valritix.schemas.spg.merchant.service.messages.v1.ObjectFactory;
+import com.valritix.schemas.spg.merchant.service.v1.FaultResponse;
 import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
 import com.valritix.schemas.spg.service.common.v1.HeaderResponseType;
 import com.valritix.schemas.spg.service.common.v1.ResultResponseType;
@@ -18,6 +19,7 @@ import com.valritix.spg.dbaccess.model.Partners;
 import com.valritix.spg.dbaccess.model.RequestTypes;
 import com.valritix.spg.dbaccess.model.Requests;
 import com.valritix.spg.merchant.service.exception.MerchantServiceException;
+import com.valritix.spg.merchant.service.interceptor.ReceiveInInterceptor;
 import com.valritix.spg.merchant.util.MessagesUtil;
 
 import java.io.IOException;
@@ -25,9 +27,11 @@ import java.util.Date;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import javax.annotation.PostConstruct;
 import javax.annotation.Resource;
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
+import javax.xml.ws.WebServiceContext;
 
 import org.apache.commons.lang.StringUtils;
 import org.dozer.Mapper;
@@ -74,6 +78,30 @@ public abstract class BaseOperation {
 
     /** Creates the root elements under which responses are stored as text. */
     protected ObjectFactory merchantObjectFactory = new ObjectFactory();
+
+    // Общие результаты операций (у подтверждения платежа - свои)
+    protected ResultResponseType SUCCESS;
+    protected ResultResponseType RESPONSE_RESULT_SYSTEM_EXCEPTION;
+    protected FaultResponse FAULT_SYSTEM_EXCEPTION;
+
+    /**
+     * Общие результаты операций: успех, системная ошибка в ответе и системная ошибка (fault).
+     * Runs before the operation's own init().
+     */
+    @Transactional
+    @PostConstruct
+    public void initCommonResults() {
+        SUCCESS = messagesUtil.createResponseType(getMessage(0));
+        RESPONSE_RESULT_SYSTEM_EXCEPTION = messagesUtil.createResponseType(getMessage(40004));
+        FAULT_SYSTEM_EXCEPTION = messagesUtil.createFault(getMessage(90001));
+    }
+
+    /**
+     * Исходный текст запроса, сохраненный интерцептором ReceiveInInterceptor.
+     */
+    protected String getRequestString(final WebServiceContext context) {
+        return (String) context.getMessageContext().get(ReceiveInInterceptor.REQUEST_STRING);
+    }
 
     /**
      * Текст сообщения (результата или ошибки) по его коду; null, если кода нет в MESSAGES.

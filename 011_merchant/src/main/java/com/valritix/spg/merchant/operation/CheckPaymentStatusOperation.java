@@ -41,9 +41,6 @@ import ru.mirono.xsd.paymentinfo.PaymentType;
 public class CheckPaymentStatusOperation extends BaseOperation {
     private static final Logger LOGGER = LoggerFactory.getLogger(CheckPaymentStatusOperation.class);
 
-    private ResultResponseType SUCCESS;
-    private ResultResponseType RESPONSE_RESULT_SYSTEM_EXCEPTION;
-    private FaultResponse FAULT_SYSTEM_EXCEPTION;
     // Доменные ошибки
     private MerchantServiceException PAYMENT_NOT_FOUND_RESPONSE_RESULT;
 
@@ -58,9 +55,6 @@ public class CheckPaymentStatusOperation extends BaseOperation {
     @Transactional
     @PostConstruct
     public void init() {
-        SUCCESS = messagesUtil.createResponseType(getMessage(0));
-        RESPONSE_RESULT_SYSTEM_EXCEPTION = messagesUtil.createResponseType(getMessage(40004));
-        FAULT_SYSTEM_EXCEPTION = messagesUtil.createFault(getMessage(90001));
         PAYMENT_NOT_FOUND_RESPONSE_RESULT = messagesUtil.createException(getMessage(40014));
         // As in confirmPayment, the prefix is joined directly with the payment UUID.
         PAYMENT_STATUS_FORM_URL = systemPropertiesDao.getById("spg.merchant.ui.page.prefix.payment.status").getValue();
@@ -74,11 +68,12 @@ public class CheckPaymentStatusOperation extends BaseOperation {
             ResultResponseType result;
             ConfirmPaymentInformationType paymentInfo = null;
             try {
-                final String requestString = (String) context.getMessageContext().get("requestString");
+                final String requestString = getRequestString(context);
                 // Сохраняем запрос в БД; статус спрашивают порталы
                 requests = storeRequest(requestHeader, requestString, "CHECK_PAYMENT_STATUS", Partners::isPortal, 40001);
-                final Partners sender = partnersDao.getById(requests.getHeaders().getPartnersBySenderId().getPartnersKey());
-                paymentInfo = getPaymentInfo(request.getPaymentUUID(), sender.getPartnersKey());
+                final String senderId = requests.getHeaders().getPartnersBySenderId().getPartnersKey();
+                final Partners sender = partnersDao.getById(senderId);
+                paymentInfo = getPaymentInfo(request.getPaymentUUID(), senderId);
                 sender.increaseRequestQuantitySuccess();
                 result = SUCCESS;
             } catch (MerchantServiceException me) {

@@ -38,9 +38,6 @@ import org.springframework.transaction.annotation.Transactional;
 public class GetDeadPaymentsOperation extends BaseOperation {
     private static final Logger LOGGER = LoggerFactory.getLogger(GetDeadPaymentsOperation.class);
 
-    private ResultResponseType SUCCESS;
-    private ResultResponseType RESPONSE_RESULT_SYSTEM_EXCEPTION;
-    private FaultResponse FAULT_SYSTEM_EXCEPTION;
     // Доменные ошибки
     private MerchantServiceException UNDELIVERED_REQUEST_EXISTS_RESPONSE_RESULT;
 
@@ -50,9 +47,6 @@ public class GetDeadPaymentsOperation extends BaseOperation {
     @Transactional
     @PostConstruct
     public void init() {
-        SUCCESS = messagesUtil.createResponseType(getMessage(0));
-        RESPONSE_RESULT_SYSTEM_EXCEPTION = messagesUtil.createResponseType(getMessage(40004));
-        FAULT_SYSTEM_EXCEPTION = messagesUtil.createFault(getMessage(90001));
         UNDELIVERED_REQUEST_EXISTS_RESPONSE_RESULT = messagesUtil.createException(getMessage(40019));
     }
 
@@ -63,7 +57,7 @@ public class GetDeadPaymentsOperation extends BaseOperation {
             Requests requests = null;
             ResultResponseType result;
             try {
-                final String requestString = (String) context.getMessageContext().get("requestString");
+                final String requestString = getRequestString(context);
                 // Сохраняем запрос в БД; подтверждения запрашивают порталы и агрегаторы
                 requests = storeRequest(requestHeader, requestString, "GET_DEAD_PAYMENTS",
                         partner -> partner.isPortal() || partner.isAggregator(), 40023);

@@ -33,9 +33,6 @@ import org.springframework.transaction.annotation.Transactional;
 public class RegisterCommissionOperation extends BaseOperation {
     private static final Logger LOGGER = LoggerFactory.getLogger(RegisterCommissionOperation.class);
 
-    private ResultResponseType SUCCESS;
-    private ResultResponseType RESPONSE_RESULT_SYSTEM_EXCEPTION;
-    private FaultResponse FAULT_SYSTEM_EXCEPTION;
     // Доменные ошибки
     private MerchantServiceException PAYMENT_NOT_FOUND_RESPONSE_RESULT;
 
@@ -48,9 +45,6 @@ public class RegisterCommissionOperation extends BaseOperation {
     @Transactional
     @PostConstruct
     public void init() {
-        SUCCESS = messagesUtil.createResponseType(getMessage(0));
-        RESPONSE_RESULT_SYSTEM_EXCEPTION = messagesUtil.createResponseType(getMessage(40004));
-        FAULT_SYSTEM_EXCEPTION = messagesUtil.createFault(getMessage(90001));
         PAYMENT_NOT_FOUND_RESPONSE_RESULT = messagesUtil.createException(getMessage(40014));
     }
 
@@ -61,7 +55,7 @@ public class RegisterCommissionOperation extends BaseOperation {
             Requests requests = null;
             ResultResponseType result;
             try {
-                final String requestString = (String) context.getMessageContext().get("requestString");
+                final String requestString = getRequestString(context);
                 // Сохраняем запрос в БД; комиссию регистрируют эквайеры
                 requests = storeRequest(requestHeader, requestString, "REGISTER_COMMISSION", Partners::isAcquirer, 40007);
                 storeCommission(request, requests.getHeaders().getPartnersBySenderId().getPartnersKey());

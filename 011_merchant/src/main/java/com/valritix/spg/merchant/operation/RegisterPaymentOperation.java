@@ -38,9 +38,6 @@ import org.springframework.transaction.annotation.Transactional;
 public class RegisterPaymentOperation extends BaseOperation {
     private static final Logger LOGGER = LoggerFactory.getLogger(RegisterPaymentOperation.class);
 
-    private ResultResponseType SUCCESS;
-    private ResultResponseType RESPONSE_RESULT_SYSTEM_EXCEPTION;
-    private FaultResponse FAULT_SYSTEM_EXCEPTION;
     // Доменные ошибки
     private MerchantServiceException DUPLICATE_PAYMENT_RESPONSE_RESULT;
     private MerchantServiceException NOTIFICATION_SYSTEM_NOT_FOUND_RESPONSE_RESULT;
@@ -60,9 +57,6 @@ public class RegisterPaymentOperation extends BaseOperation {
     @Transactional
     @PostConstruct
     public void init() {
-        SUCCESS = messagesUtil.createResponseType(getMessage(0));
-        RESPONSE_RESULT_SYSTEM_EXCEPTION = messagesUtil.createResponseType(getMessage(40004));
-        FAULT_SYSTEM_EXCEPTION = messagesUtil.createFault(getMessage(90001));
         DUPLICATE_PAYMENT_RESPONSE_RESULT = messagesUtil.createException(getMessage(40002));
         NOTIFICATION_SYSTEM_NOT_FOUND_RESPONSE_RESULT = messagesUtil.createException(getMessage(40003));
         PAYMENT_START_FORM_URL = systemPropertiesDao.getById("spg.merchant.ui.page.prefix.payment.start").getValue();
@@ -76,7 +70,7 @@ public class RegisterPaymentOperation extends BaseOperation {
             ResultResponseType result;
             String formURL = null;
             try {
-                final String requestString = (String) context.getMessageContext().get("requestString");
+                final String requestString = getRequestString(context);
                 // Сохраняем запрос в БД; платежи регистрируют только порталы
                 requests = storeRequest(requestHeader, requestString, "REGISTER_PAYMENT", Partners::isPortal, 40001);
                 final Transactions transactions = storePayment(request, requests);
