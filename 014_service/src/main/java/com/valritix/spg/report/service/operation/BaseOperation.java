@@ -120,17 +120,7 @@ public abstract class BaseOperation {
         requests.setRequest(requestString);
         requests.setRpRequestTypes(rpRequestTypesDao.getById(requestTypeCode));
         rpRequestsDao.save(requests);
-
-        RpHeaders headers = new RpHeaders();
-        headers.setGuid(headerUUID);
-        headers.setInsertDate(now);
-        headers.setCreateDateTime(DateUtils.toDate(requestHeader.getCreateDateTime()));
-        // A request without a sender is still logged.
-        if (requestHeader.getSender() != null) {
-            headers.setSenderId(requestHeader.getSender().getId());
-        }
-        headers.setRpRequests(requests);
-        rpHeadersDao.save(headers);
+        storeHeader(requestHeader, requests, now);
         return requests;
     }
 
@@ -160,12 +150,21 @@ public abstract class BaseOperation {
         marshaller.marshal(response, writer);
         requests.setResponse(writer.toString());
         requests = rpRequestsDao.update(requests);
+        storeHeader(responseHeader, requests, new Date());
+    }
 
+    /**
+     * Сохраняет заголовок запроса или ответа при запросе
+     */
+    private void storeHeader(HeaderType header, RpRequests requests, Date insertDate) {
         RpHeaders headers = new RpHeaders();
-        headers.setGuid(responseHeader.getHeaderUUID());
-        headers.setInsertDate(new Date());
-        headers.setCreateDateTime(DateUtils.toDate(responseHeader.getCreateDateTime()));
-        headers.setSenderId(responseHeader.getSender().getId());
+        headers.setGuid(header.getHeaderUUID());
+        headers.setInsertDate(insertDate);
+        headers.setCreateDateTime(DateUtils.toDate(header.getCreateDateTime()));
+        // A request without a sender is still logged.
+        if (header.getSender() != null) {
+            headers.setSenderId(header.getSender().getId());
+        }
         headers.setRpRequests(requests);
         rpHeadersDao.save(headers);
     }

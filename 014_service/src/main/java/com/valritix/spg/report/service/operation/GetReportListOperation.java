@@ -82,7 +82,6 @@ public class GetReportListOperation extends BaseOperation {
                 responseResult.setResult(re.getResultResponse());
             } catch (Exception e) {
                 LOGGER.error(e.getMessage(), e);
-                responseResult.setReports(null);
                 responseResult.setResult(RESULT_SYSTEM_EXCEPTION);
             }
             final GetReportListResponseType response = new GetReportListResponseType();

@@ -18,9 +18,9 @@ import com.valritix.spg.dbaccess.model.report.RpReports;
 import com.valritix.spg.dbaccess.model.report.RpRequests;
 import com.valritix.spg.report.service.exception.ReportServiceException;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -31,9 +31,6 @@ import java.util.UUID;
 import javax.annotation.PostConstruct;
 import javax.annotation.Resource;
 import javax.xml.bind.JAXBException;
-import javax.xml.datatype.DatatypeConfigurationException;
-import javax.xml.datatype.DatatypeFactory;
-import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.WebServiceContext;
 
 import org.slf4j.Logger;
@@ -71,7 +68,6 @@ public class GetReportOperation extends BaseOperation {
     private ReportServiceException PARAMETER_MISSING_RESULT;
     private ReportServiceException PARAMETER_WRONG_TYPE_RESULT;
 
-    private XMLGregorianCalendar defaultDateTo;
 
     @Resource
     private RpReportsDao rpReportsDao;
@@ -90,14 +86,13 @@ public class GetReportOperation extends BaseOperation {
 
     @PostConstruct
     @Transactional
-    public void init() throws JAXBException, DatatypeConfigurationException {
+    public void init() throws JAXBException {
         initBase();
         REPORT_NOT_FOUND_RESULT = rpRepErrorsUtil.createException(getRpRepError(50003));
         REPORT_NOT_ACTIVE_RESULT = rpRepErrorsUtil.createException(getRpRepError(50004));
         PARAMETER_NOT_FOUND_RESULT = rpRepErrorsUtil.createException(getRpRepError(50005));
         PARAMETER_MISSING_RESULT = rpRepErrorsUtil.createException(getRpRepError(50006));
         PARAMETER_WRONG_TYPE_RESULT = rpRepErrorsUtil.createException(getRpRepError(50007));
-        defaultDateTo = DatatypeFactory.newInstance().newXMLGregorianCalendar(DEFAULT_DATE_TO);
     }
 
     @Transactional
@@ -161,7 +156,6 @@ public class GetReportOperation extends BaseOperation {
                 responseResult.setResult(re.getResultResponse());
             } catch (Exception e) {
                 LOGGER.error(e.getMessage(), e);
-                responseResult.setURL(null);
                 responseResult.setResult(RESULT_SYSTEM_EXCEPTION);
             }
             final GetReportResponseType response = new GetReportResponseType();
@@ -188,7 +182,7 @@ public class GetReportOperation extends BaseOperation {
      * @throws ReportServiceException значение не отвечает типу параметра
      */
     private void appendParameter(StringBuilder query, RpRepParameters definition, ParameterValueType value)
-            throws ReportServiceException, UnsupportedEncodingException {
+            throws ReportServiceException {
         final String kind = definition.getRpRprTypes().getCode() + "/" + definition.getRpRprInterval().getCode();
         final int expected = VALUE_KINDS.indexOf(kind);
         // A definition whose type and interval give no value field is a fault of the report's
@@ -229,7 +223,7 @@ public class GetReportOperation extends BaseOperation {
                     throw PARAMETER_WRONG_TYPE_RESULT;
                 }
                 append(query, name + ".from", dates.getDateFrom().toXMLFormat());
-                append(query, name + ".to", (dates.getDateTo() != null ? dates.getDateTo() : defaultDateTo).toXMLFormat());
+                append(query, name + ".to", dates.getDateTo() != null ? dates.getDateTo().toXMLFormat() : DEFAULT_DATE_TO);
                 break;
             case 5:
                 final IntervalNumberType numbers = value.getIntervalNumberValue();
@@ -259,14 +253,14 @@ public class GetReportOperation extends BaseOperation {
         }
     }
 
-    private static void append(StringBuilder query, String name, String value) throws UnsupportedEncodingException {
+    private static void append(StringBuilder query, String name, String value) {
         if (query.length() > 0) {
             query.append('&');
         }
         query.append(encode(name)).append('=').append(encode(value));
     }
 
-    private static String encode(String text) throws UnsupportedEncodingException {
-        return URLEncoder.encode(text, "UTF-8");
+    private static String encode(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8);
     }
 }

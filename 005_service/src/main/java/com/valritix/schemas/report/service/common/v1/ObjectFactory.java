@@ -62,8 +62,9 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://schemas.valritix.com/report/service/common/v1", name = "fault")
     public JAXBElement<FaultType> createFault(FaultType value) {
-        // FaultType carries no @XmlRootElement, so a top-level fault has to be wrapped here before
-        // marshalling. A null scope marks it as a global element.
+        // Wraps a fault as the top-level element "fault" (also FaultType's @XmlRootElement, which
+        // CXF needs for a fault raised before any operation is known). A null scope marks it as a
+        // global element.
         return new JAXBElement<FaultType>(_Fault_QNAME, FaultType.class, null, value);
     }
 
