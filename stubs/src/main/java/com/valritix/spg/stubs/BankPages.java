@@ -21,7 +21,8 @@ import com.sun.net.httpserver.HttpExchange;
 /**
  * What the banks' payment page stand-ins share: reading the query and the posted form, the
  * small HTML page with the payer's two buttons, redirects, and the server-to-server call with
- * which a bank tells SPG the outcome of a payment.
+ * which a bank tells SPG the outcome of a payment. The report engine stand-in answers through
+ * {@link #respond} and {@link #escape} as well.
  */
 final class BankPages {
 
@@ -94,8 +95,12 @@ final class BankPages {
     }
 
     static void respond(HttpExchange exchange, int status, String html) throws IOException {
-        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        respond(exchange, status, "text/html;charset=UTF-8", html);
+    }
+
+    static void respond(HttpExchange exchange, int status, String contentType, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -7,7 +7,6 @@
 package com.valritix.spg.stubs;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -76,26 +75,26 @@ final class ReportEngine implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         try {
             if (!"GET".equals(exchange.getRequestMethod())) {
-                answer(exchange, 405, "text/plain", "Only GET");
+                BankPages.respond(exchange, 405, "text/plain", "Only GET");
                 return;
             }
             // /report/{guid}/{format}
             String[] path = exchange.getRequestURI().getPath().split("/");
             Report report = path.length == 4 ? REPORTS.get(path[2]) : null;
             if (report == null) {
-                answer(exchange, 404, "text/plain", "Unknown report");
+                BankPages.respond(exchange, 404, "text/plain", "Unknown report");
                 return;
             }
             if (!"HTML".equals(path[3])) {
-                answer(exchange, 501, "text/plain", "Format " + path[3] + " is not produced by this engine, only HTML");
+                BankPages.respond(exchange, 501, "text/plain", "Format " + path[3] + " is not produced by this engine, only HTML");
                 return;
             }
             Map<String, List<String>> parameters = parse(exchange.getRequestURI().getRawQuery());
-            answer(exchange, 200, "text/html; charset=UTF-8", render(report, parameters));
+            BankPages.respond(exchange, 200, "text/html; charset=UTF-8", render(report, parameters));
         } catch (IllegalArgumentException ex) {
-            answer(exchange, 400, "text/plain", ex.getMessage());
+            BankPages.respond(exchange, 400, "text/plain", ex.getMessage());
         } catch (Exception ex) {
-            answer(exchange, 500, "text/plain", String.valueOf(ex));
+            BankPages.respond(exchange, 500, "text/plain", String.valueOf(ex));
         } finally {
             exchange.close();
         }
@@ -103,10 +102,10 @@ final class ReportEngine implements HttpHandler {
 
     private static String render(Report report, Map<String, List<String>> parameters) throws Exception {
         StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"UTF-8\"><title>")
-                .append(escape(report.title)).append("</title></head><body>\n<h1>").append(escape(report.title)).append("</h1>\n<ul>\n");
+                .append(BankPages.escape(report.title)).append("</title></head><body>\n<h1>").append(BankPages.escape(report.title)).append("</h1>\n<ul>\n");
         for (Map.Entry<String, List<String>> parameter : parameters.entrySet()) {
-            html.append("<li>").append(escape(parameter.getKey())).append(": ")
-                    .append(escape(String.join(", ", parameter.getValue()))).append("</li>\n");
+            html.append("<li>").append(BankPages.escape(parameter.getKey())).append(": ")
+                    .append(BankPages.escape(String.join(", ", parameter.getValue()))).append("</li>\n");
         }
         html.append("</ul>\n<table border=\"1\">\n");
         try (Connection connection = DriverManager.getConnection(
@@ -125,7 +124,7 @@ final class ReportEngine implements HttpHandler {
                     ResultSetMetaData meta = resultSet.getMetaData();
                     html.append("<tr>");
                     for (int column = 1; column <= meta.getColumnCount(); column++) {
-                        html.append("<th>").append(escape(meta.getColumnLabel(column))).append("</th>");
+                        html.append("<th>").append(BankPages.escape(meta.getColumnLabel(column))).append("</th>");
                     }
                     html.append("</tr>\n");
                     while (resultSet.next()) {
@@ -133,7 +132,7 @@ final class ReportEngine implements HttpHandler {
                         html.append("<tr>");
                         for (int column = 1; column <= meta.getColumnCount(); column++) {
                             Object value = resultSet.getObject(column);
-                            html.append("<td>").append(value == null ? "" : escape(String.valueOf(value))).append("</td>");
+                            html.append("<td>").append(value == null ? "" : BankPages.escape(String.valueOf(value))).append("</td>");
                         }
                         html.append("</tr>\n");
                     }
@@ -224,19 +223,6 @@ final class ReportEngine implements HttpHandler {
             parameters.computeIfAbsent(name, key -> new ArrayList<>()).add(value);
         }
         return parameters;
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static void answer(HttpExchange exchange, int status, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     private static final class Report {

@@ -14,7 +14,6 @@ import org.springframework.stereotype.Component;
 @Component
 public class MessageInfo {
 
-	public static final String TYPE_INFO = "info";
 	public static final String TYPE_ERROR = "error";
 	/**
 	 * The view reads the message under this request attribute. A request attribute does not

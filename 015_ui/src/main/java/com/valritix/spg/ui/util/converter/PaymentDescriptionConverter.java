@@ -3,8 +3,7 @@ package com.valritix.spg.ui.util.converter;
 import com.valritix.spg.dbaccess.model.Transactions;
 import com.valritix.spg.dbaccess.model.TxSupplierOrgInfos;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
+import java.math.BigDecimal;
 
 import org.apache.commons.lang3.StringUtils;
 import org.dozer.DozerConverter;
@@ -35,11 +34,9 @@ public class PaymentDescriptionConverter extends DozerConverter<Transactions, St
             }
         }
         if (source.getAmount() != null) {
-            DecimalFormatSymbols symbols = new DecimalFormatSymbols();
-            symbols.setDecimalSeparator('.');
             // сумма хранится в копейках
             description.append(", сумма ")
-                    .append(new DecimalFormat("0.00", symbols).format(source.getAmount() / 100d))
+                    .append(BigDecimal.valueOf(source.getAmount(), 2).toPlainString())
                     .append(" руб.");
         }
         return description.toString();
