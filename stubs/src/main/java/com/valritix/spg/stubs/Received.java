@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * What one stand-in has received since the start or the last {@link #clear()}, kept in memory
+ * What one stand-in has received since the start, kept in memory
  * so that tests of SPG can see what it sent: each stand-in keeps its requests, well formed or
  * not, in the order they arrived.
  */
@@ -24,11 +24,6 @@ public final class Received<T> {
 
     /** The request received last, or null when none arrived. */
     public T last() {
-        List<T> copy = all();
-        return copy.isEmpty() ? null : copy.get(copy.size() - 1);
-    }
-
-    public void clear() {
-        items.clear();
+        return items.isEmpty() ? null : items.get(items.size() - 1);
     }
 }

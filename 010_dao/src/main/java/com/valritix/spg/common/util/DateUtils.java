@@ -49,7 +49,7 @@ public final class DateUtils {
      * The date written with a SimpleDateFormat pattern, e.g. "dd.MM.yyyy".
      */
     public static String format(Date date, String pattern) {
-        return date == null ? null : new SimpleDateFormat(pattern).format(date);
+        return format(date, pattern, TimeZone.getDefault());
     }
 
     /**
