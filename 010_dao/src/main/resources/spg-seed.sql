@@ -119,7 +119,7 @@ ON CONFLICT DO NOTHING;
 
 -- Settings the services read (addresses of the runtime layout on 127.0.0.1)
 INSERT INTO system_properties (code, value) VALUES
-    ('spg.test.phases.on', 'false'),
+    ('spg.test.phases.on', 'true'),
     ('spg.merchant.ui.page.prefix.payment.status', 'http://127.0.0.1:8080/ui/payment-status.html?paymentUUID='),
     ('spg.web.recieve.commission.timeout', '30000'),
     ('spg.web.recieve.commission.time.limit', '60000'),
@@ -200,20 +200,36 @@ INSERT INTO rp_rep_parameters (guid, name, description, rp_reports_id, rp_rpr_ty
 ON CONFLICT DO NOTHING;
 
 -- Partner cabinet (issue #11, 016_user at /user): its users (passwords stored with BCrypt; the
--- plain ones are in README), the test acquirer under test with one result per test phase, the
+-- plain ones are in README), the acquirer under test with one result per test phase, the
 -- documents of the phases and a support document (files in 016_user's webapp/documents).
+-- The acquirer under test points at the test acquirer (008) and is in no payment method, so the
+-- payment pages do not offer it. A database seeded while TEST_ACQUIRER was the one under test
+-- is brought to the same state once, before the acquirer under test exists.
+UPDATE system_properties SET value = 'true'
+WHERE code = 'spg.test.phases.on' AND NOT EXISTS (SELECT 1 FROM partners WHERE partners_key = 'ACQUIRER_UNDER_TEST');
+
+UPDATE partners SET partner_test_statuses_id = NULL
+WHERE partners_key = 'TEST_ACQUIRER' AND NOT EXISTS (SELECT 1 FROM partners WHERE partners_key = 'ACQUIRER_UNDER_TEST');
+
+DELETE FROM partner_test_results
+WHERE partners_id = 'TEST_ACQUIRER' AND NOT EXISTS (SELECT 1 FROM partners WHERE partners_key = 'ACQUIRER_UNDER_TEST');
+
+INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_url, partner_types_id, partner_test_statuses_id) VALUES
+    ('ACQUIRER_UNDER_TEST', 'Поставщик платежных сервисов на тестировании', 'ППС на тестировании', TRUE,
+     'http://127.0.0.1:8080/acquirer/services/AcquirerService', 'ACQR', 'NOT_STARTED')
+ON CONFLICT DO NOTHING;
+
 INSERT INTO users (guid, login, password, first_name, last_name, active, login_attempts, insert_date, roles_id, partners_id) VALUES
     ('00000000-0000-0000-0000-000000000001', 'admin', '$2a$10$WpTO/bRlQxV9OhbArtyD6eVWQJQs0NNxdPMpySq2sVB9PlYeBMKHW',
      'Администратор', 'ЕПШ', TRUE, 0, now(), 'ADMIN', NULL),
     ('00000000-0000-0000-0000-000000000002', 'acquirer', '$2a$10$/mKp3EcSKqv2bTOPpoFCyetPr4Y9poeyBg1Sc9xg1Zs4AbyETR0gi',
-     'Тестовый ППС', 'Тестовый ППС', TRUE, 0, now(), 'ACQUIRER', 'TEST_ACQUIRER')
+     'Тестовый ППС', 'Тестовый ППС', TRUE, 0, now(), 'ACQUIRER', 'ACQUIRER_UNDER_TEST')
 ON CONFLICT DO NOTHING;
 
-UPDATE partners SET partner_test_statuses_id = 'NOT_STARTED'
-WHERE partners_key = 'TEST_ACQUIRER' AND partner_test_statuses_id IS NULL;
+UPDATE users SET partners_id = 'ACQUIRER_UNDER_TEST' WHERE login = 'acquirer' AND partners_id = 'TEST_ACQUIRER';
 
 INSERT INTO partner_test_results (guid, partners_id, test_phases_id, test_result_statuses_id)
-SELECT 'TEST_ACQUIRER-' || code, 'TEST_ACQUIRER', code, 'NOT_STARTED' FROM test_phases
+SELECT 'ACQUIRER_UNDER_TEST-' || code, 'ACQUIRER_UNDER_TEST', code, 'NOT_STARTED' FROM test_phases
 ON CONFLICT DO NOTHING;
 
 UPDATE test_phases SET file_name = 'phase-' || code || '.txt'

@@ -1,4 +1,5 @@
 <%@ include file="include/taglibs.jspf" %>
+<%@ taglib prefix="spring" uri="http://www.springframework.org/tags" %>
 <html>
 <head><title>Результаты тестирования</title></head>
 <body>
@@ -10,6 +11,8 @@
     <c:forEach items="${partner.partnerTestResultses}" var="result">
         <%-- a phase with child phases (03, 04) is a heading; its children carry the results --%>
         <c:set var="isParent" value="${not result.simpleReport}"/>
+        <%-- only the phases the cabinet runs itself; the partner's confirmations complete the others --%>
+        <spring:eval expression="@phasesContext.hasRun(result.testPhases.code)" var="hasRun"/>
         <tr>
             <td><c:if test="${not empty result.testPhases.testPhases}">&nbsp;&nbsp;</c:if><c:out value="${result.testPhases.code}"/></td>
             <td><c:out value="${result.testPhases.name}"/></td>
@@ -27,7 +30,7 @@
             </td>
             <td><c:out value="${result.resourceId}"/></td>
             <td>
-                <c:if test="${canRun and not isParent}">
+                <c:if test="${canRun and hasRun}">
                     <form method="post" action="<c:url value="/run.html"/>" style="display:inline">
                         <input type="hidden" name="guid" value="${result.guid}"/>
                         <input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
@@ -45,7 +48,7 @@
     </c:forEach>
 </table>
 <script>
-    // the phases the partner drives itself (confirmations) change their status without this page
+    // a phase's status also changes without this page, e.g. by the partner's confirmations
     function refreshStatus(guid) {
         fetch('<c:url value="/ajax/refreshStatus.json"/>?guid=' + encodeURIComponent(guid))
             .then(function (response) { return response.text(); })

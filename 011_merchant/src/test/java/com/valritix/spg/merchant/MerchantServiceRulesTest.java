@@ -1,9 +1,11 @@
 package com.valritix.spg.merchant;
 
 import static com.valritix.spg.merchant.MerchantServer.CLIENT;
+import static com.valritix.spg.merchant.MerchantServer.JDBC;
 import static com.valritix.spg.merchant.MerchantServer.inTx;
 import static com.valritix.spg.merchant.MerchantServer.partner;
 import static com.valritix.spg.merchant.SpgMessages.checkRequest;
+import static com.valritix.spg.merchant.SpgMessages.confirmRequest;
 import static com.valritix.spg.merchant.SpgMessages.deadPaymentsRequest;
 import static com.valritix.spg.merchant.SpgMessages.header;
 import static com.valritix.spg.merchant.SpgMessages.registerRequest;
@@ -12,10 +14,12 @@ import static org.junit.Assert.assertNull;
 
 import com.valritix.schemas.spg.merchant.service.register.commission.v1.RegisterCommissionRequestType;
 import com.valritix.schemas.spg.merchant.service.v1.MerchantServiceInterface;
+import com.valritix.schemas.spg.service.common.v1.PaymentStatusCode;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
 import com.valritix.spg.dbaccess.dao.TransactionsDao;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -74,6 +78,35 @@ public class MerchantServiceRulesTest {
         commission.setRequestHeader(header(acquirer, null));
         commission.getRequestHeader().getRecipient().setId(portal);
         assertEquals("40008", CLIENT.registerCommission(commission).getResponseResult().getResultCode());
+    }
+
+    /**
+     * Test phases are on (the seed): a partner under test's PROC for the payment of its phase
+     * 0301 completes 0302; a payment that none of its phases registered is refused.
+     */
+    @Test
+    public void aPartnerUnderTestsConfirmationsCompleteItsTestPhases() throws Exception {
+        String portal = partner("PORT", "/sp", null);
+        String notification = partner("NTFS", "/notification", null);
+        String acquirer = partner("ACQR", null, null);
+        RegisterPaymentRequestType registration = registerRequest(portal, null, notification);
+        CLIENT.registerPayment(registration);
+        String paymentUUID = registration.getPaymentDetails().getPaymentUUID();
+        // under test, 02 and 0301 (with the payment) done
+        JDBC.update("UPDATE partners SET partner_test_statuses_id = 'NOT_STARTED' WHERE partners_key = ?", acquirer);
+        JDBC.update("INSERT INTO partner_test_results (guid, partners_id, test_phases_id, test_result_statuses_id, resource_id)"
+                + " SELECT ? || code, ?, code, CASE WHEN order_number <= 21 THEN 'COMPLETED' ELSE 'NOT_STARTED' END,"
+                + " CASE WHEN code = '0301' THEN ? END FROM test_phases", acquirer + "-", acquirer, paymentUUID);
+
+        assertEquals("0", CLIENT.confirmPayment(confirmRequest(acquirer, paymentUUID, PaymentStatusCode.PROC, null))
+                .getResponseResult().getResultCode());
+        assertEquals(Arrays.asList("COMPLETED", paymentUUID), JDBC.queryForObject("SELECT test_result_statuses_id, resource_id"
+                + " FROM partner_test_results WHERE guid = ?", (row, i) -> Arrays.asList(row.getString(1), row.getString(2)), acquirer + "-0302"));
+
+        RegisterPaymentRequestType other = registerRequest(portal, null, notification);
+        CLIENT.registerPayment(other);
+        assertEquals("40020", CLIENT.confirmPayment(confirmRequest(acquirer, other.getPaymentDetails().getPaymentUUID(),
+                PaymentStatusCode.PROC, null)).getResponseResult().getResultCode());
     }
 
     @Test

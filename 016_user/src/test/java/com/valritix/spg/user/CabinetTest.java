@@ -1,5 +1,11 @@
 package com.valritix.spg.user;
 
+import static com.valritix.spg.merchant.MerchantServer.ACQUIRER;
+import static com.valritix.spg.merchant.MerchantServer.CLIENT;
+import static com.valritix.spg.merchant.MerchantServer.JDBC;
+import static com.valritix.spg.merchant.MerchantServer.endpoint;
+import static com.valritix.spg.merchant.SpgMessages.acquirerFinalPayment;
+import static com.valritix.spg.merchant.SpgMessages.confirmRequest;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,38 +26,24 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
-import com.valritix.schemas.spg.acquirer.service.v1.AcquirerServiceInterface;
-import com.valritix.spg.acquirer.service.AcquirerServiceImpl;
+import com.valritix.schemas.spg.service.common.v1.PaymentStatusCode;
+import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmationType;
 import com.valritix.spg.dbaccess.model.Partners;
 import com.valritix.spg.dbaccess.model.SupportDocuments;
 import com.valritix.spg.dbaccess.model.phases.PartnerTestResults;
 import com.valritix.spg.dbaccess.model.phases.TestPhases;
 import com.valritix.spg.dbaccess.model.phases.TestResultStatuses;
 
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import javax.annotation.Resource;
-import javax.sql.DataSource;
-
-import org.apache.cxf.Bus;
-import org.apache.cxf.BusFactory;
-import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
-import org.apache.cxf.transport.servlet.CXFNonSpringServlet;
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.ServletContextHandler;
-import org.eclipse.jetty.servlet.ServletHolder;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.ContextHierarchy;
@@ -64,8 +56,8 @@ import org.springframework.web.context.WebApplicationContext;
 
 /**
  * The cabinet as the war joins it: the root and dispatcher contexts behind the security filter
- * chain, logged in with the seed's users; the test phases call 008's AcquirerServiceImpl,
- * published on a free port where TEST_ACQUIRER's endpoint points during the test.
+ * chain, logged in with the seed's users. The seed's partner under test is pointed at 008's
+ * AcquirerServiceImpl, and SPG at its merchant service, both run by 011's MerchantServer.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration("src/main/webapp")
@@ -75,62 +67,30 @@ import org.springframework.web.context.WebApplicationContext;
 @SuppressWarnings("unchecked")
 public class CabinetTest {
 
-    private static final String SEED_ENDPOINT = "http://127.0.0.1:8080/acquirer/services/AcquirerService";
+    private static final String PARTNER = "ACQUIRER_UNDER_TEST";
 
-    private static Server acquirer;
-
-    private static String acquirerUrl;
-
-    private static JdbcTemplate jdbc;
+    private static final List<String> PHASES = Arrays.asList("02", "03", "0301", "0302", "0303", "04", "0401", "0402", "0403", "06");
 
     @Autowired
     private WebApplicationContext wac;
 
-    @Resource
-    private DataSource dataSource;
-
     private MockMvc mvc;
 
     @BeforeClass
-    public static void publishAcquirer() throws Exception {
-        Bus bus = BusFactory.newInstance().createBus();
-        CXFNonSpringServlet servlet = new CXFNonSpringServlet();
-        servlet.setBus(bus);
-        JaxWsServerFactoryBean factory = new JaxWsServerFactoryBean();
-        factory.setBus(bus);
-        factory.setServiceClass(AcquirerServiceInterface.class);
-        factory.setServiceBean(new AcquirerServiceImpl());
-        factory.setAddress("/AcquirerService");
-        factory.create();
-
-        acquirer = new Server(new InetSocketAddress("127.0.0.1", 0));
-        ServletContextHandler context = new ServletContextHandler();
-        context.setContextPath("/acquirer");
-        context.addServlet(new ServletHolder(servlet), "/services/*");
-        acquirer.setHandler(context);
-        acquirer.start();
-        acquirerUrl = "http://127.0.0.1:" + ((ServerConnector) acquirer.getConnectors()[0]).getLocalPort()
-                + "/acquirer/services/AcquirerService";
-    }
-
-    @AfterClass
-    public static void stopAcquirer() throws Exception {
-        if (jdbc != null) {
-            jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = 'TEST_ACQUIRER'", SEED_ENDPOINT);
-        }
-        acquirer.stop();
+    public static void pointThePartnerAtTheTestAcquirer() {
+        endpoint(PARTNER, ACQUIRER);
     }
 
     /**
-     * TEST_ACQUIRER calls the published acquirer, and all its results are back at NOT_STARTED.
+     * All the partner's results are cancelled, as the partner does in the cabinet.
      */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         mvc = MockMvcBuilders.webAppContextSetup(wac).apply(springSecurity()).build();
-        jdbc = new JdbcTemplate(dataSource);
-        jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = 'TEST_ACQUIRER'", acquirerUrl);
-        jdbc.update("UPDATE partner_test_results SET test_result_statuses_id = 'NOT_STARTED', test_date = NULL, resource_id = NULL,"
-                + " request_text = NULL, response_text = NULL, result_code = NULL, result_text = NULL WHERE partners_id = 'TEST_ACQUIRER'");
+        MockHttpSession session = login("acquirer", "Acquirer-123");
+        for (String phase : PHASES) {
+            mvc.perform(post("/cancelResult.html").param("guid", PARTNER + "-" + phase).session(session).with(csrf()));
+        }
     }
 
     @Test
@@ -155,8 +115,8 @@ public class CabinetTest {
         assertEquals(Arrays.asList("phase-02.txt", "phase-03.txt", "phase-04.txt", "phase-06.txt"),
                 phases.stream().map(TestPhases::getFileName).collect(Collectors.toList()));
         mvc.perform(get("/viewPartnerTestResults.html").session(session))
-                .andExpect(redirectedUrl("/viewTestResults.html?id=TEST_ACQUIRER"));
-        Map<String, Object> model = mvc.perform(get("/viewTestResults.html").param("id", "TEST_ACQUIRER").session(session))
+                .andExpect(redirectedUrl("/viewTestResults.html?id=" + PARTNER));
+        Map<String, Object> model = mvc.perform(get("/viewTestResults.html").param("id", PARTNER).session(session))
                 .andExpect(view().name("testResults"))
                 .andReturn().getModelAndView().getModel();
         Partners partner = (Partners) model.get("partner");
@@ -169,14 +129,15 @@ public class CabinetTest {
         List<Partners> partners = (List<Partners>) mvc.perform(get("/report.html").session(login("admin", "Admin-123")))
                 .andExpect(view().name("report"))
                 .andReturn().getModelAndView().getModel().get("partners");
-        assertTrue(partners.stream().anyMatch(p -> "TEST_ACQUIRER".equals(p.getPartnersKey())));
+        assertTrue(partners.stream().anyMatch(p -> PARTNER.equals(p.getPartnersKey())));
         mvc.perform(get("/report.html").session(login("acquirer", "Acquirer-123"))).andExpect(status().isForbidden());
     }
 
     /**
-     * Each phase asks the acquirer and keeps what was sent and answered; a phase runs only after
-     * the earlier ones. The confirmations of 0302/0303 and 0402/0403, which the partner sends to
-     * the merchant service, are set here directly.
+     * The order a partner follows: the cabinet runs 02 and 0301, asking the partner's acquirer
+     * service and keeping what was sent and answered; the partner confirms 0301's payment to SPG's
+     * merchant service (PROC completes 0302, APRP 0303); then 0401 and its PROC and DECL (0402,
+     * 0403); then 06. A phase runs only after the earlier ones.
      */
     @Test
     public void phasesRunAgainstThePartnersAcquirerService() throws Exception {
@@ -190,29 +151,34 @@ public class CabinetTest {
         assertEquals("COMPLETED", commission.getTestResultStatuses().getCode());
         assertThat(commission.getRequestText(), containsString("<amount>10000</amount>"));
         assertThat(commission.getResponseText(), containsString("123.12"));
-        mvc.perform(get("/ajax/refreshStatus.json").param("guid", "TEST_ACQUIRER-02").session(session))
+        mvc.perform(get("/ajax/refreshStatus.json").param("guid", PARTNER + "-02").session(session))
                 .andExpect(content().string("Выполнено успешно"));
 
         run(session, "0301");
         PartnerTestResults registered = result("0301");
+        String payment = registered.getResourceId();
         assertEquals("COMPLETED", registered.getTestResultStatuses().getCode());
-        assertEquals("0", registered.getResultCode());
-        assertThat(registered.getRequestText(), containsString("<paymentUUID>" + registered.getResourceId() + "</paymentUUID>"));
-        assertThat(registered.getResponseText(), containsString("paymentUUID=" + registered.getResourceId()));
+        assertThat(registered.getRequestText(), containsString("<paymentUUID>" + payment + "</paymentUUID>"));
+        assertThat(registered.getResponseText(), containsString("paymentUUID=" + payment));
+        // SPG holds the payment as the test portal's
+        assertEquals("TEST_PORTAL", JDBC.queryForObject("SELECT h.sender_id FROM transactions t"
+                + " JOIN headers h ON h.guid = t.headers_id WHERE t.payment_uuid = ?", String.class, payment));
 
         run(session, "0401").andExpect(flash().attribute("type", "error"));
-        complete("0302", "0303");
+        confirm(payment, PaymentStatusCode.PROC, null, "0302");
+        confirm(payment, PaymentStatusCode.APRP, acquirerFinalPayment(PARTNER, payment), "0303");
+        run(session, "06").andExpect(flash().attribute("text", message("test.testResults.run.not.allowed")));
         run(session, "0401");
-        PartnerTestResults declined = result("0401");
-        assertEquals("COMPLETED", declined.getTestResultStatuses().getCode());
+        String declined = result("0401").getResourceId();
+        assertEquals("COMPLETED", result("0401").getTestResultStatuses().getCode());
+        confirm(declined, PaymentStatusCode.PROC, null, "0402");
+        confirm(declined, PaymentStatusCode.DECL, null, "0403");
 
-        complete("0402", "0403");
         run(session, "06");
         PartnerTestResults statusCheck = result("06");
         // 008 answers APRP for any payment, phase 06 expects DECL
         assertEquals("ERROR", statusCheck.getTestResultStatuses().getCode());
-        assertEquals(declined.getResourceId(), statusCheck.getResourceId());
-        assertThat(statusCheck.getRequestText(), containsString(declined.getResourceId()));
+        assertEquals(declined, statusCheck.getResourceId());
         assertThat(statusCheck.getResponseText(), containsString("APRP"));
     }
 
@@ -222,8 +188,8 @@ public class CabinetTest {
         run(session, "02");
         assertEquals("COMPLETED", result("02").getTestResultStatuses().getCode());
 
-        mvc.perform(post("/cancelResult.html").param("guid", "TEST_ACQUIRER-02").session(session).with(csrf()))
-                .andExpect(redirectedUrl("/viewTestResults.html?id=TEST_ACQUIRER"))
+        mvc.perform(post("/cancelResult.html").param("guid", PARTNER + "-02").session(session).with(csrf()))
+                .andExpect(redirectedUrl("/viewTestResults.html?id=" + PARTNER))
                 .andExpect(flash().attribute("text", message("test.testResults.cancelled")));
         PartnerTestResults cancelled = result("02");
         assertEquals("NOT_STARTED", cancelled.getTestResultStatuses().getCode());
@@ -241,12 +207,12 @@ public class CabinetTest {
     }
 
     private ResultActions run(MockHttpSession session, String phase) throws Exception {
-        return mvc.perform(post("/run.html").param("guid", "TEST_ACQUIRER-" + phase).session(session).with(csrf()))
-                .andExpect(redirectedUrl("/viewTestResults.html?id=TEST_ACQUIRER"));
+        return mvc.perform(post("/run.html").param("guid", PARTNER + "-" + phase).session(session).with(csrf()))
+                .andExpect(redirectedUrl("/viewTestResults.html?id=" + PARTNER));
     }
 
     private PartnerTestResults result(String phase) {
-        return jdbc.queryForObject("SELECT * FROM partner_test_results WHERE guid = ?", (rs, i) -> {
+        return JDBC.queryForObject("SELECT * FROM partner_test_results WHERE guid = ?", (rs, i) -> {
             PartnerTestResults r = new PartnerTestResults();
             r.setTestResultStatuses(new TestResultStatuses(rs.getString("test_result_statuses_id")));
             r.setTestDate(rs.getTimestamp("test_date"));
@@ -255,13 +221,16 @@ public class CabinetTest {
             r.setResponseText(rs.getString("response_text"));
             r.setResultCode(rs.getString("result_code"));
             return r;
-        }, "TEST_ACQUIRER-" + phase);
+        }, PARTNER + "-" + phase);
     }
 
-    private void complete(String... phases) {
-        for (String phase : phases) {
-            jdbc.update("UPDATE partner_test_results SET test_result_statuses_id = 'COMPLETED' WHERE guid = ?", "TEST_ACQUIRER-" + phase);
-        }
+    /** The partner confirms the payment to SPG's merchant service, which completes the phase. */
+    private void confirm(String payment, PaymentStatusCode status, ConfirmationType confirmation, String phase) throws Exception {
+        assertEquals("0", CLIENT.confirmPayment(confirmRequest(PARTNER, payment, status, confirmation))
+                .getResponseResult().getResultCode());
+        PartnerTestResults completed = result(phase);
+        assertEquals("COMPLETED", completed.getTestResultStatuses().getCode());
+        assertEquals(payment, completed.getResourceId());
     }
 
     private String message(String key) {

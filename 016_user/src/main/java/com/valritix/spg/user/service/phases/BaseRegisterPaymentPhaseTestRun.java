@@ -1,9 +1,14 @@
 package com.valritix.spg.user.service.phases;
 
 import com.valritix.schemas.spg.acquirer.service.messages.v1.ObjectFactory;
+import com.valritix.schemas.spg.merchant.service.v1.FaultResponse;
+import com.valritix.schemas.spg.merchant.service.v1.MerchantServiceInterface;
+import com.valritix.schemas.spg.service.common.v1.HeaderRequestType;
+import com.valritix.schemas.spg.service.common.v1.SystemType;
 import com.valritix.schemas.spg.service.payment.details.v1.PaymentDetailsType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentAcquirerResponseType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentAcquirerResultType;
+import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentMerchantResponseType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
 import com.valritix.spg.common.util.JAXBUtil;
 import com.valritix.spg.dbaccess.dao.SystemPropertiesDao;
@@ -14,6 +19,7 @@ import java.util.Date;
 import java.util.UUID;
 
 import javax.annotation.Resource;
+import javax.xml.ws.BindingProvider;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -21,9 +27,11 @@ import org.springframework.core.io.ClassPathResource;
 
 /**
  * Стадия регистрации платежа: ЕПШ регистрирует у партнера платеж из шаблона paymentDetailXml с
- * новым paymentUUID. Идентификатор платежа сохраняется в resourceId результата: по нему сервис
- * ЕПШ находит результат, когда партнер присылает подтверждения этого платежа (следующие
- * стадии). Стадия выполнена, если партнер ответил кодом "0" и вернул адрес платежной формы.
+ * новым paymentUUID. Сначала платеж регистрируется в самом ЕПШ, как платеж портала: запрос
+ * registerPayment тестового портала в сервис ЕПШ. Идентификатор платежа сохраняется в resourceId
+ * результата: по нему сервис ЕПШ находит результат, когда партнер присылает подтверждения этого
+ * платежа (следующие стадии). Стадия выполнена, если партнер ответил кодом "0" и вернул адрес
+ * платежной формы.
  */
 public abstract class BaseRegisterPaymentPhaseTestRun extends AbstractPhaseTestRun {
 
@@ -35,6 +43,9 @@ public abstract class BaseRegisterPaymentPhaseTestRun extends AbstractPhaseTestR
 
     @Resource
     private SystemPropertiesDao systemPropertiesDao;
+
+    @Resource(name = "merchantServiceClient")
+    private MerchantServiceInterface merchantServiceClient;
 
     private final ObjectFactory objectFactory = new ObjectFactory();
 
@@ -51,11 +62,12 @@ public abstract class BaseRegisterPaymentPhaseTestRun extends AbstractPhaseTestR
             paymentDetailsType.setPaymentUUID(paymentUUID);
 
             RegisterPaymentRequestType request = new RegisterPaymentRequestType();
-            request.setRequestHeader(createHeader(partners));
             request.setPaymentDetails(paymentDetailsType);
             // плательщик возвращается на страницу статуса платежа, как при оплате на страницах ЕПШ
             request.setReturnURL(systemPropertiesDao.getById("spg.merchant.ui.page.prefix.payment.status").getValue()
                     + paymentUUID + "&acquirerId=" + partners.getPartnersKey());
+            registerInSpg(request);
+            request.setRequestHeader(createHeader(partners));
 
             partnerTestResults.setTestDate(new Date());
             partnerTestResults.setResourceId(paymentUUID);
@@ -70,6 +82,24 @@ public abstract class BaseRegisterPaymentPhaseTestRun extends AbstractPhaseTestR
             recordFailure(partnerTestResults, e);
         } finally {
             partnerTestResultsDao.update(partnerTestResults);
+        }
+    }
+
+    /**
+     * Регистрация платежа в ЕПШ от имени тестового портала (адрес сервиса - у партнера "SPG").
+     */
+    private void registerInSpg(RegisterPaymentRequestType request) throws FaultResponse {
+        Partners spg = partnersDao.getById("SPG");
+        HeaderRequestType header = createHeader(spg);
+        SystemType portal = new SystemType();
+        portal.setId("TEST_PORTAL");
+        header.setSender(portal);
+        request.setRequestHeader(header);
+        ((BindingProvider) merchantServiceClient).getRequestContext()
+                .put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, spg.getServiceEndpointUrl());
+        RegisterPaymentMerchantResponseType response = merchantServiceClient.registerPayment(request);
+        if (!"0".equals(response.getResponseResult().getResult().getResultCode())) {
+            throw new IllegalStateException("ЕПШ не зарегистрировал платеж: " + response.getResponseResult().getResult().getResultText());
         }
     }
 }

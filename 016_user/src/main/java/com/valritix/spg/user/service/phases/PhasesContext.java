@@ -29,4 +29,17 @@ public class PhasesContext {
             }
         }
     }
+
+    /**
+     * Whether the cabinet runs the phase itself (02, 0301, 0401, 06); the partner's confirmations
+     * complete the others.
+     */
+    public boolean hasRun(String phaseCode) {
+        for (PhaseTestRun testRun : testRuns) {
+            if (phaseCode.equals(testRun.getCode())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
