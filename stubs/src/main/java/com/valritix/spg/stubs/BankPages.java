@@ -13,7 +13,9 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,8 +23,8 @@ import com.sun.net.httpserver.HttpExchange;
 /**
  * What the banks' payment page stand-ins share: reading the query and the posted form, the
  * small HTML page with the payer's two buttons, redirects, and the server-to-server call with
- * which a bank tells SPG the outcome of a payment. The report engine stand-in answers through
- * {@link #respond} and {@link #escape} as well.
+ * which a bank tells SPG the outcome of a payment. The report engine stand-in reads its query
+ * through {@link #decode} and answers through {@link #respond} and {@link #escape} as well.
  */
 final class BankPages {
 
@@ -35,7 +37,7 @@ final class BankPages {
 
     /** The parameters of the query string and, for a POST, of the url-encoded form, in order. */
     static Map<String, String> parameters(HttpExchange exchange) throws IOException {
-        Map<String, String> parameters = new LinkedHashMap<String, String>();
+        Map<String, List<String>> parameters = new LinkedHashMap<String, List<String>>();
         decode(exchange.getRequestURI().getRawQuery(), parameters);
         if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
             try (InputStream body = exchange.getRequestBody()) {
@@ -44,17 +46,18 @@ final class BankPages {
                 decode(bytes.toString(StandardCharsets.UTF_8), parameters);
             }
         }
-        return parameters;
+        return lastValues(parameters);
     }
 
     /** The parameters of an address's query string. */
     static Map<String, String> queryOf(String address) {
-        Map<String, String> parameters = new LinkedHashMap<String, String>();
+        Map<String, List<String>> parameters = new LinkedHashMap<String, List<String>>();
         decode(URI.create(address).getRawQuery(), parameters);
-        return parameters;
+        return lastValues(parameters);
     }
 
-    private static void decode(String text, Map<String, String> into) {
+    /** Adds the parameters of a query string or url-encoded form to their values, in order. */
+    static void decode(String text, Map<String, List<String>> into) {
         if (text == null || text.isEmpty()) {
             return;
         }
@@ -62,8 +65,22 @@ final class BankPages {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(name, value);
+            List<String> values = into.get(name);
+            if (values == null) {
+                values = new ArrayList<String>();
+                into.put(name, values);
+            }
+            values.add(value);
         }
+    }
+
+    /** A repeated parameter keeps its last value. */
+    private static Map<String, String> lastValues(Map<String, List<String>> parameters) {
+        Map<String, String> last = new LinkedHashMap<String, String>();
+        for (Map.Entry<String, List<String>> parameter : parameters.entrySet()) {
+            last.put(parameter.getKey(), parameter.getValue().get(parameter.getValue().size() - 1));
+        }
+        return last;
     }
 
     static String encode(String value) {

@@ -8,8 +8,6 @@ package com.valritix.spg.stubs;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -17,7 +15,6 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -89,7 +86,8 @@ final class ReportEngine implements HttpHandler {
                 BankPages.respond(exchange, 501, "text/plain", "Format " + path[3] + " is not produced by this engine, only HTML");
                 return;
             }
-            Map<String, List<String>> parameters = parse(exchange.getRequestURI().getRawQuery());
+            Map<String, List<String>> parameters = new LinkedHashMap<>();
+            BankPages.decode(exchange.getRequestURI().getRawQuery(), parameters);
             BankPages.respond(exchange, 200, "text/html; charset=UTF-8", render(report, parameters));
         } catch (IllegalArgumentException ex) {
             BankPages.respond(exchange, 400, "text/plain", ex.getMessage());
@@ -209,20 +207,6 @@ final class ReportEngine implements HttpHandler {
         } catch (NumberFormatException ex) {
             throw new IllegalArgumentException("Not a number: " + text);
         }
-    }
-
-    private static Map<String, List<String>> parse(String rawQuery) {
-        Map<String, List<String>> parameters = new LinkedHashMap<>();
-        if (rawQuery == null || rawQuery.isEmpty()) {
-            return parameters;
-        }
-        for (String pair : rawQuery.split("&")) {
-            int equals = pair.indexOf('=');
-            String name = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), StandardCharsets.UTF_8);
-            String value = equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
-            parameters.computeIfAbsent(name, key -> new ArrayList<>()).add(value);
-        }
-        return parameters;
     }
 
     private static final class Report {

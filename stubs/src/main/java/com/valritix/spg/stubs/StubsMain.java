@@ -49,7 +49,12 @@ public final class StubsMain {
         publish(bus, base + "/notification", new PayerNotificationService(), new AnswerSigner(signatures));
         publish(bus, base + "/rnip", new RnipService());
         publish(bus, base + "/alfa", new AlfaBankMerchantService(), new UsernameTokenReader());
-        return () -> bus.shutdown(true);
+        return new AutoCloseable() {
+            @Override
+            public void close() {
+                bus.shutdown(true);
+            }
+        };
     }
 
     /**
@@ -67,7 +72,12 @@ public final class StubsMain {
         AlfaBankMerchantService.pageAddress = "http://127.0.0.1:" + webPort + "/alfa/pay";
         server.start();
         logger.info("ReportEngine and bank pages published at http://127.0.0.1:{}", webPort);
-        return () -> server.stop(0);
+        return new AutoCloseable() {
+            @Override
+            public void close() {
+                server.stop(0);
+            }
+        };
     }
 
     /** A loopback port that is free now, for tests that start the stand-ins in-process. */

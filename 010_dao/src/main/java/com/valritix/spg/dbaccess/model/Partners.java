@@ -217,7 +217,11 @@ public class Partners {
                 children.add(result);
             }
         }
-        Collections.sort(children, Comparator.comparing(r -> r.getTestPhases().getOrderNumber()));
+        Collections.sort(children, new Comparator<PartnerTestResults>() {
+            public int compare(PartnerTestResults left, PartnerTestResults right) {
+                return left.getTestPhases().getOrderNumber().compareTo(right.getTestPhases().getOrderNumber());
+            }
+        });
         return children;
     }
 

@@ -23,9 +23,9 @@ import com.valritix.spg.merchant.service.interceptor.ReceiveInInterceptor;
 import com.valritix.spg.merchant.util.MessagesUtil;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.UUID;
-import java.util.function.Predicate;
 
 import javax.annotation.PostConstruct;
 import javax.annotation.Resource;
@@ -86,7 +86,7 @@ public abstract class BaseOperation {
 
     /**
      * Общие результаты операций: успех, системная ошибка в ответе и системная ошибка (fault).
-     * Runs before the operation's own init().
+     * Выполняется до собственного init() операции.
      */
     @Transactional
     @PostConstruct
@@ -115,19 +115,19 @@ public abstract class BaseOperation {
      * Сохранение запроса в БД (REQUESTS и HEADERS) с теми же проверками заголовка, что и при
      * подтверждении платежа: повтор requestUUID, отправитель (зарегистрирован, нужного операции
      * вида, активен), получатель - ЕПШ, ЕПШ активен, инициатор (если указан) - активный
-     * агрегатор. Runs in its own transaction, so the request stays stored whatever the operation
-     * does next; a failed check stores nothing.
+     * агрегатор. Выполняется в своей транзакции, так что запрос остается сохраненным, что бы ни
+     * делала операция дальше; при непройденной проверке ничего не сохраняется.
      *
      * @param requestHeader   заголовок запроса
      * @param stringRequest   исходный текст запроса
      * @param requestTypeCode вид запроса (REQUEST_TYPES)
-     * @param senderKind      какой отправитель допустим для операции
      * @param wrongSenderCode код сообщения для отправителя другого вида
+     * @param senderTypes     виды отправителя (PARTNER_TYPES), допустимые для операции
      */
     @Transactional(propagation = Propagation.REQUIRES_NEW, rollbackFor = Exception.class)
     protected Requests storeRequest(final HeaderRequestType requestHeader, final String stringRequest,
-                                    final String requestTypeCode, final Predicate<Partners> senderKind,
-                                    final int wrongSenderCode) throws MerchantServiceException {
+                                    final String requestTypeCode, final int wrongSenderCode,
+                                    final String... senderTypes) throws MerchantServiceException {
         final String requestUUID = requestHeader.getRequestUUID();
         if (requestsDao.getById(requestUUID) != null) { // Дубликат запроса
             LOGGER.error("Дублирующий запрос - запрос с идентификатором requestUUID='{}' уже был обработан системой.", requestUUID);
@@ -139,7 +139,7 @@ public abstract class BaseOperation {
             LOGGER.error("Незарегистрированный отправитель запроса. ('{}')", senderId);
             throw createException(40006);
         }
-        if (!senderKind.test(sender)) {
+        if (sender.getPartnerTypes() == null || !Arrays.asList(senderTypes).contains(sender.getPartnerTypes().getCode())) {
             LOGGER.error("Отправитель запроса '{}' не может выполнять операцию {}", senderId, requestTypeCode);
             throw createException(wrongSenderCode);
         }
@@ -218,8 +218,8 @@ public abstract class BaseOperation {
     }
 
     /**
-     * Ответ сохраняется вместе с запросом (текст и числовой код результата). Nothing is stored
-     * when the request itself was rejected before it was saved.
+     * Ответ сохраняется вместе с запросом (текст и числовой код результата). Если сам запрос был
+     * отклонен до сохранения, ничего не сохраняется.
      */
     protected void storeResponse(final Requests requests, final JAXBElement<?> response, final ResultResponseType result) throws JAXBException, IOException {
         if (requests != null) {

@@ -70,7 +70,7 @@ public class CheckPaymentStatusOperation extends BaseOperation {
             try {
                 final String requestString = getRequestString(context);
                 // Сохраняем запрос в БД; статус спрашивают порталы
-                requests = storeRequest(requestHeader, requestString, "CHECK_PAYMENT_STATUS", Partners::isPortal, 40001);
+                requests = storeRequest(requestHeader, requestString, "CHECK_PAYMENT_STATUS", 40001, "PORT");
                 final String senderId = requests.getHeaders().getPartnersBySenderId().getPartnersKey();
                 final Partners sender = partnersDao.getById(senderId);
                 paymentInfo = getPaymentInfo(request.getPaymentUUID(), senderId);
@@ -98,8 +98,8 @@ public class CheckPaymentStatusOperation extends BaseOperation {
     }
 
     /**
-     * Статус платежа. A portal sees only the payments it registered: another portal's payment is
-     * answered as not found.
+     * Статус платежа. Портал видит только зарегистрированные им платежи: на платеж другого
+     * портала отвечается, что платеж не найден.
      */
     private ConfirmPaymentInformationType getPaymentInfo(final String paymentUUID, final String senderId) throws MerchantServiceException {
         final Transactions transactions = paymentUUID == null ? null : transactionsDao.getById(paymentUUID);

@@ -59,8 +59,7 @@ public class GetDeadPaymentsOperation extends BaseOperation {
             try {
                 final String requestString = getRequestString(context);
                 // Сохраняем запрос в БД; подтверждения запрашивают порталы и агрегаторы
-                requests = storeRequest(requestHeader, requestString, "GET_DEAD_PAYMENTS",
-                        partner -> partner.isPortal() || partner.isAggregator(), 40023);
+                requests = storeRequest(requestHeader, requestString, "GET_DEAD_PAYMENTS", 40023, "PORT", "AGGR");
                 storeUndeliveredRequest(request, requests.getHeaders().getPartnersBySenderId().getPartnersKey());
                 result = SUCCESS;
             } catch (MerchantServiceException me) {

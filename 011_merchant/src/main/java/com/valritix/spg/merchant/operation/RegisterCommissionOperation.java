@@ -57,7 +57,7 @@ public class RegisterCommissionOperation extends BaseOperation {
             try {
                 final String requestString = getRequestString(context);
                 // Сохраняем запрос в БД; комиссию регистрируют эквайеры
-                requests = storeRequest(requestHeader, requestString, "REGISTER_COMMISSION", Partners::isAcquirer, 40007);
+                requests = storeRequest(requestHeader, requestString, "REGISTER_COMMISSION", 40007, "ACQR");
                 storeCommission(request, requests.getHeaders().getPartnersBySenderId().getPartnersKey());
                 result = SUCCESS;
             } catch (MerchantServiceException me) {

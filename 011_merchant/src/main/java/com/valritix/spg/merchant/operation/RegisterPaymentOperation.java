@@ -72,7 +72,7 @@ public class RegisterPaymentOperation extends BaseOperation {
             try {
                 final String requestString = getRequestString(context);
                 // Сохраняем запрос в БД; платежи регистрируют только порталы
-                requests = storeRequest(requestHeader, requestString, "REGISTER_PAYMENT", Partners::isPortal, 40001);
+                requests = storeRequest(requestHeader, requestString, "REGISTER_PAYMENT", 40001, "PORT");
                 final Transactions transactions = storePayment(request, requests);
                 formURL = PAYMENT_START_FORM_URL + transactions.getPaymentUuid();
                 result = SUCCESS;
@@ -101,7 +101,7 @@ public class RegisterPaymentOperation extends BaseOperation {
 
     /**
      * Сохранение платежа: реквизиты платежа, поставщик со счетом, плательщик с контактами; статус
-     * REGS. Runs in its own transaction, as updatePayment does for confirmations.
+     * REGS. Выполняется в своей транзакции, как updatePayment для подтверждений.
      */
     @Transactional(propagation = Propagation.REQUIRES_NEW, rollbackFor = Exception.class)
     private Transactions storePayment(final RegisterPaymentRequestType request, final Requests requests) throws MerchantServiceException {
