@@ -1,5 +1,8 @@
 package com.valritix.spg.merchant;
 
+import static com.valritix.spg.merchant.TestDatabase.JDBC;
+import static com.valritix.spg.merchant.TestDatabase.endpoint;
+
 import com.valritix.schemas.spg.merchant.service.v1.MerchantServiceInterface;
 import com.valritix.spg.acquirer.service.AcquirerServiceImpl;
 import com.valritix.spg.stubs.StubsMain;
@@ -16,8 +19,6 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppClassLoader;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.springframework.context.ApplicationContext;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.datasource.DriverManagerDataSource;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.context.support.WebApplicationContextUtils;
@@ -34,9 +35,8 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
  * property spg.test.merchant.war, with its own libraries as in a servlet container: its AspectJ
  * transaction aspect must not be the one of the test's context, nor its CXF see the test's.</li>
  * </ul>
- * Partners the tests need are created afresh with keys of their own. The seed's endpoints and
- * settings the tests change come back when the JVM ends. The database is the one named by the
- * system property jdbc.url. The messages the tests send are built by {@link SpgMessages}.
+ * Partners the tests need are created afresh with keys of their own, in the {@link TestDatabase}.
+ * The messages the tests send are built by {@link SpgMessages}.
  */
 public final class MerchantServer {
 
@@ -44,17 +44,11 @@ public final class MerchantServer {
     public static final String ACQUIRER;
     public static final String URL;
     public static final MerchantServiceInterface CLIENT;
-    public static final JdbcTemplate JDBC;
     /** The merchant webapp's context; null when it runs from the war. */
     static final ApplicationContext CONTEXT;
 
     static {
         try {
-            DriverManagerDataSource dataSource = new DriverManagerDataSource(System.getProperty("jdbc.url"),
-                    System.getProperty("jdbc.username", "postgres"), System.getProperty("jdbc.password", ""));
-            dataSource.setDriverClassName("org.postgresql.Driver");
-            JDBC = new JdbcTemplate(dataSource);
-
             int stubsPort = StubsMain.freePort();
             STUBS = "http://127.0.0.1:" + stubsPort;
             System.setProperty("spg.crypto.otr.url", STUBS + "/otr");
@@ -128,22 +122,6 @@ public final class MerchantServer {
             }
             throw new ClassNotFoundException(name);
         }
-    }
-
-    /** Points the partner at the address; the seed's address comes back when the JVM ends. */
-    public static void endpoint(String partner, String url) {
-        String seeded = JDBC.queryForObject("SELECT service_endpoint_url FROM partners WHERE partners_key = ?", String.class, partner);
-        JDBC.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", url, partner);
-        Runtime.getRuntime().addShutdownHook(new Thread(() ->
-                JDBC.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", seeded, partner)));
-    }
-
-    /** Sets the system property row; the seed's value comes back when the JVM ends. */
-    public static void property(String code, String value) {
-        String seeded = JDBC.queryForObject("SELECT value FROM system_properties WHERE code = ?", String.class, code);
-        JDBC.update("UPDATE system_properties SET value = ? WHERE code = ?", value, code);
-        Runtime.getRuntime().addShutdownHook(new Thread(() ->
-                JDBC.update("UPDATE system_properties SET value = ? WHERE code = ?", seeded, code)));
     }
 
     /** A new active partner of the type at the endpoint (a path of the stand-ins, a whole address, or null). */

@@ -1,7 +1,6 @@
 package com.valritix.spg.merchant;
 
 import static com.valritix.spg.merchant.MerchantServer.CLIENT;
-import static com.valritix.spg.merchant.MerchantServer.JDBC;
 import static com.valritix.spg.merchant.MerchantServer.inTx;
 import static com.valritix.spg.merchant.MerchantServer.partner;
 import static com.valritix.spg.merchant.SpgMessages.checkRequest;
@@ -9,6 +8,7 @@ import static com.valritix.spg.merchant.SpgMessages.confirmRequest;
 import static com.valritix.spg.merchant.SpgMessages.deadPaymentsRequest;
 import static com.valritix.spg.merchant.SpgMessages.header;
 import static com.valritix.spg.merchant.SpgMessages.registerRequest;
+import static com.valritix.spg.merchant.TestDatabase.JDBC;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -1,16 +1,16 @@
 package com.valritix.spg.quartz;
 
-import static com.valritix.spg.quartz.SpgServers.ACQUIRER;
-import static com.valritix.spg.quartz.SpgServers.MERCHANT;
-import static com.valritix.spg.quartz.SpgServers.STUBS;
+import static com.valritix.spg.merchant.MerchantServer.ACQUIRER;
+import static com.valritix.spg.merchant.MerchantServer.CLIENT;
+import static com.valritix.spg.merchant.MerchantServer.STUBS;
+import static com.valritix.spg.merchant.MerchantServer.await;
+import static com.valritix.spg.merchant.MerchantServer.partner;
+import static com.valritix.spg.merchant.TestDatabase.JDBC;
+import static com.valritix.spg.merchant.TestDatabase.endpoint;
 import static com.valritix.spg.quartz.SpgServers.TRANSACTION_BLOCK;
-import static com.valritix.spg.quartz.SpgServers.await;
 import static com.valritix.spg.quartz.SpgServers.bean;
-import static com.valritix.spg.quartz.SpgServers.endpoint;
 import static com.valritix.spg.quartz.SpgServers.inTx;
 import static com.valritix.spg.quartz.SpgServers.nowhere;
-import static com.valritix.spg.quartz.SpgServers.partner;
-import static com.valritix.spg.quartz.SpgServers.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -49,7 +49,6 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 
 import ru.mirono.gisgmp.xsd._116.message.RequestMessageType;
@@ -61,11 +60,6 @@ import ru.mirono.gisgmp.xsd._116.pgu_importrequest.ImportRequestType;
  * and the stand-ins ({@link SpgServers}).
  */
 public class QuartzJobsTest {
-
-    @AfterClass
-    public static void restoreEndpoints() throws Exception {
-        SpgServers.restore();
-    }
 
     @Test
     public void commissionPullStoresEachAcquirersCommissionAndKeepsTheFormerInTheHistory() {
@@ -221,7 +215,7 @@ public class QuartzJobsTest {
 
     /** Closes the requests earlier runs left waiting, so the job takes the one the test queues. */
     private static void closeQueue() throws Exception {
-        sql("UPDATE undelivered_requests SET undelivered_request_statuses_id = ? WHERE undelivered_request_statuses_id = ?",
+        JDBC.update("UPDATE undelivered_requests SET undelivered_request_statuses_id = ? WHERE undelivered_request_statuses_id = ?",
                 "FINISHED", "NEW");
     }
 
@@ -252,7 +246,7 @@ public class QuartzJobsTest {
         request.setRequestHeader(SpgMessages.header(partner, null));
         request.setDeadPaymentsParameters(new GetDeadPaymentsRequestType.DeadPaymentsParameters());
         request.getDeadPaymentsParameters().getStatuses().add(status);
-        assertEquals("0", MERCHANT.getDeadPayments(request).getResult().getResultCode());
+        assertEquals("0", CLIENT.getDeadPayments(request).getResult().getResultCode());
         UndeliveredRequests queued = next();
         assertEquals(partner, queued.getPartners().getPartnersKey());
         return queued.getGuid();
@@ -278,8 +272,8 @@ public class QuartzJobsTest {
     private static String paidButUndelivered(String portal, String aggregator, String acquirer, String notification) throws Exception {
         RegisterPaymentRequestType registration = SpgMessages.registerRequest(portal, aggregator, notification);
         String paymentUUID = registration.getPaymentDetails().getPaymentUUID();
-        assertEquals("0", MERCHANT.registerPayment(registration).getResponseResult().getResult().getResultCode());
-        assertEquals("0", MERCHANT.confirmPayment(SpgMessages.confirmRequest(acquirer, paymentUUID,
+        assertEquals("0", CLIENT.registerPayment(registration).getResponseResult().getResult().getResultCode());
+        assertEquals("0", CLIENT.confirmPayment(SpgMessages.confirmRequest(acquirer, paymentUUID,
                 PaymentStatusCode.APRP, SpgMessages.acquirerFinalPayment(acquirer, paymentUUID))).getResponseResult().getResultCode());
         await("the sends of " + paymentUUID, () -> {
             TxConfirmations confirmation = confirmation(paymentUUID, acquirer);

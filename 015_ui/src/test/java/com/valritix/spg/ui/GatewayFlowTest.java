@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 
 import java.net.http.HttpResponse;
 
-import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -14,6 +13,7 @@ import com.valritix.schemas.spg.merchant.service.v1.MerchantServiceInterface;
 import com.valritix.schemas.spg.service.confirm.payment.v1.ConfirmPaymentRequestType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentMerchantResponseType;
 import com.valritix.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
+import com.valritix.spg.merchant.MerchantServer;
 import com.valritix.spg.merchant.SpgMessages;
 import com.valritix.spg.stubs.PortalService;
 
@@ -33,11 +33,7 @@ public class GatewayFlowTest {
 
     @Test
     public void portalRegistersPayerPaysAndThePortalLearnsOfIt() throws Exception {
-        JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
-        factory.setServiceClass(MerchantServiceInterface.class);
-        factory.setAddress(UiServer.base + "/merchant/services/MerchantService");
-        MerchantServiceInterface merchantService = (MerchantServiceInterface) factory.create();
-
+        MerchantServiceInterface merchantService = MerchantServer.CLIENT;
         RegisterPaymentRequestType registration = SpgMessages.registerRequest(UiServer.PORTAL, null, "TEST_NOTIFICATION");
         registration.getPaymentDetails().getAdditionalData().get(0).setName("OKTMO");
         registration.getPaymentDetails().getAdditionalData().get(0).setValue("45000000");
@@ -57,17 +53,11 @@ public class GatewayFlowTest {
 
         UiServer.post(UiServer.base + "/ui/checkAcquirerPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
         assertEquals("APRP", UiServer.status(uuid));
+        assertContains(UiServer.post(UiServer.base + "/ui/checkPaymentStatus.json", "paymentUUID", uuid).body(),
+                "Исполнен поставщиком платежных сервисов");
 
-        ConfirmPaymentRequestType toPortal = null;
-        for (int wait = 0; wait < 100 && toPortal == null; wait++) {
-            for (ConfirmPaymentRequestType received : PortalService.RECEIVED.all()) {
-                if (uuid.equals(received.getPaymentInfo().getPaymentUUID())) {
-                    toPortal = received;
-                }
-            }
-            Thread.sleep(100);
-        }
-        assertNotNull("the portal got no confirmation", toPortal);
+        MerchantServer.await("the portal's confirmation", () -> toPortal(uuid) != null);
+        ConfirmPaymentRequestType toPortal = toPortal(uuid);
         assertEquals("APRP", toPortal.getPaymentInfo().getPaymentStatus().getStatus().value());
         assertNotNull("the confirmation is not signed", toPortal.getSignature());
 
@@ -76,5 +66,14 @@ public class GatewayFlowTest {
         String receipt = UiServer.post(UiServer.base + "/ui/getQuittance.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER").body();
         assertContains(receipt, "\"provider\":\"УГИБДД\"");
         assertContains(receipt, "\"uin\":\"18810000000000000001\"");
+    }
+
+    private static ConfirmPaymentRequestType toPortal(String uuid) {
+        for (ConfirmPaymentRequestType received : PortalService.RECEIVED.all()) {
+            if (uuid.equals(received.getPaymentInfo().getPaymentUUID())) {
+                return received;
+            }
+        }
+        return null;
     }
 }

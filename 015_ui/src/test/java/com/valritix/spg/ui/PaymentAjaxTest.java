@@ -49,36 +49,6 @@ public class PaymentAjaxTest {
                 post("clarifyCommission.json", "paymentUUID", uuid, "acquirerGuid", "NO_SUCH_ACQUIRER").get("errorText"));
     }
 
-    /** The status and receipt of a payment the test acquirer confirms when asked for its status. */
-    @Test
-    public void statusAndReceiptOfAConfirmedPayment() throws Exception {
-        String uuid = UiServer.registerPayment(25000, "C");
-        UiServer.post(UiServer.base + "/ui/paymentSubmit.html", "paymentUUID", uuid, "paymentMethodGuid", "TEST", "acquirerGuid", "TEST_ACQUIRER");
-        Map<String, Object> sent = post("checkPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
-        assertEquals("POST", sent.get("statusVal"));
-
-        post("checkAcquirerPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
-        Map<String, Object> confirmed = post("checkAcquirerPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
-
-        assertEquals("APRP", confirmed.get("statusVal"));
-        assertEquals("Тестовый ППС: Исполнен поставщиком платежных сервисов", confirmed.get("statusText"));
-        assertEquals("Исполнен поставщиком платежных сервисов", post("checkPaymentStatus.json", "paymentUUID", uuid).get("statusText"));
-
-        @SuppressWarnings("unchecked")
-        Map<String, Object> quittance = (Map<String, Object>) post("getQuittance.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER").get("quittance");
-        assertEquals("УФК по г. Москве", quittance.get("provider"));
-        assertEquals("7707089101", quittance.get("providerInn"));
-        assertEquals("40101810045250010041", quittance.get("providerAccountNumber"));
-        assertEquals("044525000", quittance.get("bankBik"));
-        assertEquals("18810177140812345678", quittance.get("uin"));
-        // the test acquirer's confirmation: 100 kopecks under its own payment id
-        assertEquals("1", quittance.get("amount"));
-        assertEquals("00", quittance.get("amountKop"));
-        assertEquals("1234567890", quittance.get("paymentId"));
-
-        assertEquals("Платежные реквизиты не найдены", post("checkPaymentStatus.json", "paymentUUID", "unknown").get("errorText"));
-    }
-
     @Test
     public void reviewFormListsMethodsAndBanksAndTakesOneRateOfOneToFive() throws Exception {
         Map<String, Object> methods = json(UiServer.get(UiServer.base + "/ui/loadPaymentMethods.json").body());

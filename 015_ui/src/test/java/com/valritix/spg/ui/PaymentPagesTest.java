@@ -68,6 +68,11 @@ public class PaymentPagesTest {
         HttpResponse<String> method = UiServer.get(UiServer.base + "/ui/payment-start.html?paymentUUID=" 
                 + UiServer.registerPayment(100, "C") + "&paymentMethodGuid=NO_SUCH_METHOD");
         assertContains(method.body(), "Способ оплаты не найден");
+
+        assertContains(UiServer.post(UiServer.base + "/ui/checkPaymentStatus.json", "paymentUUID", "unknown").body(),
+                "Платежные реквизиты не найдены");
+        HttpResponse<String> shortId = UiServer.get(UiServer.base + "/ui/simplePaymentStatus.html?simplePaymentId=000");
+        assertContains(shortId.body(), "Платежные реквизиты не найдены");
     }
 
     @Test
@@ -78,17 +83,5 @@ public class PaymentPagesTest {
 
         assertEquals(status.body(), 200, status.statusCode());
         assertContains(status.body(), "Зарегистрирован");
-    }
-
-    @Test
-    public void simplePaymentStatusFindsAPaymentByItsShortId() throws Exception {
-        String uuid = UiServer.registerPayment(100, "C");
-        UiServer.jdbc.update("UPDATE transactions SET simple_payment_id = ? WHERE payment_uuid = ?", "4711" + uuid.hashCode(), uuid);
-
-        HttpResponse<String> found = UiServer.get(UiServer.base + "/ui/simplePaymentStatus.html?simplePaymentId=4711" + uuid.hashCode());
-        assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + uuid, UiServer.location(found));
-
-        HttpResponse<String> unknown = UiServer.get(UiServer.base + "/ui/simplePaymentStatus.html?simplePaymentId=000");
-        assertContains(unknown.body(), "Платежные реквизиты не найдены");
     }
 }

@@ -1,5 +1,8 @@
 package com.valritix.spg.ui;
 
+import static com.valritix.spg.merchant.TestDatabase.endpoint;
+import static com.valritix.spg.merchant.TestDatabase.property;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -14,12 +17,8 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.sql.DataSource;
-
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.handler.HandlerCollection;
 import org.eclipse.jetty.webapp.Configuration;
-import org.eclipse.jetty.webapp.WebAppClassLoader;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
@@ -36,16 +35,19 @@ import com.valritix.spg.dbaccess.model.Transactions;
 import com.valritix.spg.dbaccess.model.TxAdditionalData;
 import com.valritix.spg.dbaccess.model.TxStatuses;
 import com.valritix.spg.dbaccess.model.TxSupplierOrgInfos;
+import com.valritix.spg.merchant.MerchantServer;
+import com.valritix.spg.merchant.TestDatabase;
 import com.valritix.spg.stubs.StubsMain;
 
 /**
- * The run-time layout on free loopback ports, started once for all tests: one Jetty with the
- * payment pages (/ui, this module's webapp and JSPs), the wars of the merchant service
- * (/merchant) and the test acquirer (/acquirer), and the stand-ins of stubs/. Before Jetty
- * starts, the seed's partners and the status page prefix are pointed at these ports (the
- * wars read them at start); the seed's values are put back when the tests' JVM ends. Payments
- * are registered straight in the database, as the merchant service leaves them, by the seed's
- * test portal (GatewayFlowTest registers one through the merchant service itself).
+ * The run-time layout on free loopback ports, started once for all tests: a Jetty with the
+ * payment pages (/ui, this module's webapp and JSPs), the bank pages of stubs/, and 011's
+ * {@link MerchantServer}: the SOAP stand-ins, the test acquirer (008) and the merchant service,
+ * run from its war. Before the merchant service starts, the status and start page prefixes are
+ * pointed at these pages (it reads them at start), then the seed's banks and portal at the
+ * stand-ins; the {@link TestDatabase} puts the seed's values back when the tests' JVM ends.
+ * Payments are registered straight in the database, as the merchant service leaves them, by the
+ * seed's test portal (GatewayFlowTest registers one through the merchant service itself).
  */
 final class UiServer {
 
@@ -53,7 +55,7 @@ final class UiServer {
     static final String PORTAL = "TEST_PORTAL";
 
     static String base;
-    static JdbcTemplate jdbc;
+    static final JdbcTemplate jdbc = TestDatabase.JDBC;
     private static ClassPathXmlApplicationContext data;
     private static final HttpClient HTTP = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NEVER).build();
 
@@ -64,80 +66,25 @@ final class UiServer {
         if (data != null) {
             return;
         }
-        int soapPort = StubsMain.freePort();
         int webPort = StubsMain.freePort();
         int port = StubsMain.freePort();
         base = "http://127.0.0.1:" + port;
-        System.setProperty("spg.crypto.otr.url", "http://127.0.0.1:" + soapPort + "/otr");
-        System.setProperty("spg.crypto.bss.url", "http://127.0.0.1:" + soapPort + "/bss");
-        StubsMain.start(soapPort);
         StubsMain.startWeb(webPort);
-
-        // schema and seed, then the addresses of this run
-        data = new ClassPathXmlApplicationContext("spg-dao.xml");
-        jdbc = new JdbcTemplate(data.getBean(DataSource.class));
-        endpoint("SPG", base + "/merchant/services/MerchantService");
-        endpoint("TEST_ACQUIRER", base + "/acquirer/services/AcquirerService");
-        endpoint("ALFABANK", "http://127.0.0.1:" + soapPort + "/alfa");
-        endpoint("BANKMOSCOW", "http://127.0.0.1:" + webPort + "/bankmoscow/pay");
-        endpoint("EMOSCOW", "http://127.0.0.1:" + webPort + "/emoscow/pay?spg=" + base + "/ui&partner=EMOSCOW");
         property("spg.merchant.ui.page.prefix.payment.status", base + "/ui/payment-status.html?paymentUUID=");
         property("spg.merchant.ui.page.prefix.payment.start", base + "/ui/payment-start.html?paymentUUID=");
-        endpoint(PORTAL, "http://127.0.0.1:" + soapPort + "/sp");
+        endpoint("TEST_ACQUIRER", MerchantServer.ACQUIRER);
+        endpoint("ALFABANK", MerchantServer.STUBS + "/alfa");
+        endpoint("BANKMOSCOW", "http://127.0.0.1:" + webPort + "/bankmoscow/pay");
+        endpoint("EMOSCOW", "http://127.0.0.1:" + webPort + "/emoscow/pay?spg=" + base + "/ui&partner=EMOSCOW");
+        endpoint(PORTAL, MerchantServer.STUBS + "/sp");
+        data = new ClassPathXmlApplicationContext("spg-dao.xml");
 
         Server server = new Server(new InetSocketAddress("127.0.0.1", port));
         Configuration.ClassList.setServerDefault(server).addBefore(
                 "org.eclipse.jetty.webapp.JettyWebXmlConfiguration", "org.eclipse.jetty.annotations.AnnotationConfiguration");
-        HandlerCollection contexts = new HandlerCollection();
-        contexts.addHandler(war("../008_service/target/008_service-1.0-SNAPSHOT.war", "/acquirer"));
-        contexts.addHandler(war("../011_merchant/target/011_merchant-1.0-SNAPSHOT.war", "/merchant"));
-        contexts.addHandler(ui());
-        server.setHandler(contexts);
+        server.setHandler(ui());
         server.start();
     }
-
-    /** Points the partner at this run's address; the seed's address is put back when the tests end. */
-    private static void endpoint(String partner, String url) {
-        String seeded = jdbc.queryForObject("SELECT service_endpoint_url FROM partners WHERE partners_key = ?", String.class, partner);
-        jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", url, partner);
-        Runtime.getRuntime().addShutdownHook(new Thread(() ->
-                jdbc.update("UPDATE partners SET service_endpoint_url = ? WHERE partners_key = ?", seeded, partner)));
-    }
-
-    /** Sets the system property row for this run; the seed's value is put back when the tests end. */
-    private static void property(String code, String value) {
-        String seeded = jdbc.queryForObject("SELECT value FROM system_properties WHERE code = ?", String.class, code);
-        jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?", value, code);
-        Runtime.getRuntime().addShutdownHook(new Thread(() ->
-                jdbc.update("UPDATE system_properties SET value = ? WHERE code = ?", seeded, code)));
-    }
-
-    /**
-     * Another module's war as it is deployed, with a class loader of its own: the wars keep
-     * their own AspectJ transaction aspect, bound to their own session factory.
-     */
-    private static WebAppContext war(String war, String path) throws IOException {
-        WebAppContext webapp = new WebAppContext();
-        webapp.setWar(new File(war).getAbsolutePath());
-        webapp.setContextPath(path);
-        webapp.setClassLoader(new WebAppClassLoader(CONTAINER, webapp));
-        webapp.setThrowUnavailableOnStartupException(true);
-        return webapp;
-    }
-
-    /**
-     * What a war sees of the tests' class path: the JDK, the servlet API and Jetty, as in a
-     * container; everything else (and every resource) comes from its own WEB-INF.
-     */
-    private static final ClassLoader CONTAINER = new ClassLoader(ClassLoader.getPlatformClassLoader()) {
-        @Override
-        protected Class<?> findClass(String name) throws ClassNotFoundException {
-            if (name.startsWith("javax.servlet.") || name.startsWith("org.eclipse.jetty.")) {
-                return UiServer.class.getClassLoader().loadClass(name);
-            }
-            throw new ClassNotFoundException(name);
-        }
-    };
 
     /** The payment pages: this module's webapp, its classes and libraries from the test class path. */
     private static WebAppContext ui() {

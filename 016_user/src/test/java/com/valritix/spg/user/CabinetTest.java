@@ -2,10 +2,10 @@ package com.valritix.spg.user;
 
 import static com.valritix.spg.merchant.MerchantServer.ACQUIRER;
 import static com.valritix.spg.merchant.MerchantServer.CLIENT;
-import static com.valritix.spg.merchant.MerchantServer.JDBC;
-import static com.valritix.spg.merchant.MerchantServer.endpoint;
 import static com.valritix.spg.merchant.SpgMessages.acquirerFinalPayment;
 import static com.valritix.spg.merchant.SpgMessages.confirmRequest;
+import static com.valritix.spg.merchant.TestDatabase.JDBC;
+import static com.valritix.spg.merchant.TestDatabase.endpoint;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

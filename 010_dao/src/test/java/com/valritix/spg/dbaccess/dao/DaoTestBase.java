@@ -5,7 +5,6 @@ import com.valritix.spg.dbaccess.model.Partners;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -73,11 +72,6 @@ public abstract class DaoTestBase {
 
     protected static Date date(int year, int month, int day) {
         return new GregorianCalendar(year, month - 1, day).getTime();
-    }
-
-    protected static Date date(int year, int month, int day, int hour, int minute) {
-        Calendar calendar = new GregorianCalendar(year, month - 1, day, hour, minute);
-        return calendar.getTime();
     }
 
     /**

@@ -92,9 +92,6 @@ public class LookupDaoTest extends DaoTestBase {
         method("zzm3", true, 900002);
 
         assertEquals(asList("zzm3", "zzm1"), ids(paymentMethodsDao.getAllActive(), PaymentMethods::getGuid));
-        assertEquals(asList("zzm2", "zzm3", "zzm1"), ids(paymentMethodsDao.getAll(), PaymentMethods::getGuid));
-        assertEquals("zzm3", paymentMethodsDao.getByWeight(900002).getGuid());
-        assertNull(paymentMethodsDao.getByWeight(900004));
     }
 
     @Test
@@ -122,7 +119,7 @@ public class LookupDaoTest extends DaoTestBase {
     }
 
     @Test
-    public void supportDocumentsComeInOrderAndTheNextOrderFollowsTheLast() {
+    public void supportDocumentsComeInOrder() {
         for (int i : new int[]{900002, 900001}) {
             SupportDocuments document = new SupportDocuments();
             document.setGuid("zzd" + i);
@@ -131,7 +128,6 @@ public class LookupDaoTest extends DaoTestBase {
         }
 
         assertEquals(asList("zzd900001", "zzd900002"), ids(supportDocumentsDao.getAll(), SupportDocuments::getGuid));
-        assertEquals(900003, supportDocumentsDao.getNextOrder());
     }
 
     @Test

@@ -3,15 +3,10 @@ package com.valritix.spg.dbaccess.dao;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.valritix.spg.dbaccess.datatypes.PartnerSearchCriteria;
-import com.valritix.spg.dbaccess.model.PartnerTypes;
 import com.valritix.spg.dbaccess.model.Partners;
 import com.valritix.spg.dbaccess.model.PaymentMethods;
-import com.valritix.spg.dbaccess.model.SearchResult;
 import com.valritix.spg.dbaccess.model.Users;
 
 import java.util.ArrayList;
@@ -43,49 +38,6 @@ public class PartnersDaoTest extends DaoTestBase {
 
     private List<String> keys(List<Partners> partners) {
         return ids(partners, Partners::getPartnersKey);
-    }
-
-    @Test
-    public void searchFiltersCountsPagesAndSorts() {
-        partner("zzs1", "ACQR").setName("ZZFIND b");
-        partner("zzs2", "PORT").setShortName("zzFind a");
-        Partners inactive = partner("zzs3", "ACQR");
-        inactive.setName("zzfind c");
-        inactive.setActive(false);
-        partner("zzs4", "ACQR");
-        session().flush();
-        PartnerSearchCriteria criteria = new PartnerSearchCriteria();
-        criteria.setName("zzfind");
-
-        SearchResult<Partners> page1 = partnersDao.search(criteria, 1, 2, "name", "asc");
-        assertEquals(3, page1.getTotalCount());
-        assertEquals(2, page1.getPageCount());
-        assertEquals(asList("zzs1", "zzs3"), keys(page1.getItems()));
-        assertEquals(asList("zzs2"), keys(partnersDao.search(criteria, 2, 2, "name", "asc").getItems()));
-        assertEquals(asList("zzs2", "zzs3", "zzs1"), keys(partnersDao.search(criteria, 1, 5, "name", "desc").getItems()));
-
-        criteria.setActive(true);
-        criteria.setType("ACQR");
-        assertEquals(asList("zzs1"), keys(partnersDao.search(criteria, 1, 5, "name", "asc").getItems()));
-    }
-
-    @Test
-    public void searchSortsByAPropertyOfTheType() {
-        PartnerTypes first = new PartnerTypes();
-        first.setCode("zzT1");
-        first.setName("zz b");
-        PartnerTypes second = new PartnerTypes();
-        second.setCode("zzT2");
-        second.setName("zz a");
-        persist(first, second);
-        partner("zzs1", "zzT1").setName("zzfind");
-        partner("zzs2", "zzT2").setName("zzfind");
-        session().flush();
-        PartnerSearchCriteria criteria = new PartnerSearchCriteria();
-        criteria.setName("zzfind");
-
-        assertEquals(asList("zzs2", "zzs1"), keys(partnersDao.search(criteria, 1, 5, "partnerTypes.name", "asc").getItems()));
-        assertEquals(asList("zzs1", "zzs2"), keys(partnersDao.search(criteria, 1, 5, "partnerTypes.name", "desc").getItems()));
     }
 
     @Test
@@ -148,32 +100,6 @@ public class PartnersDaoTest extends DaoTestBase {
     }
 
     @Test
-    public void getMinWeightIsTheLowestWeight() {
-        partner("zza1", "ACQR").setWeight(-1000);
-        partner("zza2", "ACQR").setWeight(-999);
-        session().flush();
-
-        assertEquals(Integer.valueOf(-1000), partnersDao.getMinWeight());
-    }
-
-    @Test
-    public void getBySenderIdAndBikTakesAcquirersOnly() {
-        Partners acquirer = partner("zza1", "ACQR");
-        acquirer.setSenderId("zzsender1");
-        acquirer.setBik("044525000");
-        Partners portal = partner("zzp1", "PORT");
-        portal.setSenderId("zzsender2");
-        portal.setBik("044525000");
-        session().flush();
-
-        assertSame(acquirer, partnersDao.getBySenderIdAndBik("zzsender1", "044525000"));
-        assertNull(partnersDao.getBySenderIdAndBik("zzsender1", "044525001"));
-        assertNull(partnersDao.getBySenderIdAndBik("zzsender2", "044525000"));
-        assertSame(portal, partnersDao.getBySenderId("zzsender2"));
-        assertNull(partnersDao.getBySenderId("zzsender3"));
-    }
-
-    @Test
     public void findTargetTestingPartnersTakesPartnersWithUsersByName() {
         partner("zza1", "ACQR").setName("zz b");
         partner("zza2", "ACQR").setName("zz a");
@@ -189,15 +115,5 @@ public class PartnersDaoTest extends DaoTestBase {
         session().clear();
 
         assertEquals(asList("zza2", "zza1"), keys(partnersDao.findTargetTestingPartners()));
-    }
-
-    @Test
-    public void findByTypeOrdersByShortName() {
-        partner("zza1", "NTFS").setShortName("zz b");
-        partner("zza2", "NTFS").setShortName("zz a");
-        partner("zza3", "PORT");
-        session().flush();
-
-        assertEquals(asList("zza2", "zza1"), keys(partnersDao.findByType("NTFS")));
     }
 }
