@@ -65,6 +65,7 @@ public class MerchantServiceJobsTest {
         String stored = inTx(context -> {
             Transactions tx = context.getBean(TransactionsDao.class).getById(paymentUUID);
             assertEquals("REGS", tx.getTxStatuses().getCode());
+            assertNotNull(tx.getInsertDate());
             assertEquals(Long.valueOf(15000), tx.getAmount());
             assertEquals("Штраф ГИБДД", tx.getClientDescriptionText());
             assertEquals("http://127.0.0.1/portal/back", tx.getSpReturnUrl());

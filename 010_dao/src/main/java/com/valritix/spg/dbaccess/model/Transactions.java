@@ -21,7 +21,7 @@ import javax.persistence.TemporalType;
  * A payment registered by a portal; the id is its payment UUID and the amount is in kopecks.
  */
 @Entity
-public class Transactions implements NullEmptyCollections {
+public class Transactions implements NullEmptyCollections, UpdatableEntity {
 
     @Id
     private String paymentUuid;
@@ -115,6 +115,18 @@ public class Transactions implements NullEmptyCollections {
             }
         }
         return null;
+    }
+
+    /**
+     * Stamps the insert date on a new record, the update date on one that has it already.
+     */
+    @Override
+    public void populateCurrentDate() {
+        if (insertDate == null) {
+            insertDate = new Date();
+        } else {
+            updateDate = new Date();
+        }
     }
 
     @Override

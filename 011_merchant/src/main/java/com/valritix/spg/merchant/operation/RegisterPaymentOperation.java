@@ -111,7 +111,8 @@ public class RegisterPaymentOperation extends BaseOperation {
             LOGGER.error("Платеж с paymentUUID '{}' уже зарегистрирован.", paymentUUID);
             throw DUPLICATE_PAYMENT_RESPONSE_RESULT;
         }
-        // The mapping gives every new entity its guid, so they are saved in any order.
+        // The mapping gives every new entity its guid, so they are saved in any order, and the
+        // payment its insert date.
         final Transactions transactions = mapper.map(paymentDetails, Transactions.class);
         if (transactions.getTxSupplierOrgInfos() != null) {
             // the accounts and their banks are saved with the organisation
@@ -138,7 +139,6 @@ public class RegisterPaymentOperation extends BaseOperation {
         transactions.setHeaders(requests.getHeaders());
         transactions.setTxStatuses(new TxStatuses("REGS"));
         transactions.setStatusDate(now);
-        transactions.setInsertDate(now);
         transactionsDao.save(transactions);
 
         partnersDao.getById(requests.getHeaders().getPartnersBySenderId().getPartnersKey()).increaseRequestQuantitySuccess();
