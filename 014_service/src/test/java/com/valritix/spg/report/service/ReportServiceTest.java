@@ -151,6 +151,11 @@ public class ReportServiceTest {
         assertEquals("50006", missing.getResult().getCode());
         assertNull(missing.getURL());
         assertEquals("50007", getReport(PARTNERS_REPORT, string("partnerType", "AGGR"), string("active", "true")).getResult().getCode());
+
+        // a request without a format gets no address, and no run is recorded
+        int runs = runs();
+        assertNull(getReport(null, PARTNERS_REPORT, string("partnerType", "AGGR"), bool("active", true)).getURL());
+        assertEquals(runs, runs());
     }
 
     @Test
@@ -170,10 +175,14 @@ public class ReportServiceTest {
     }
 
     private static ReportResponseResultType getReport(String reportUUID, ReportParameterType... parameters) throws Exception {
+        return getReport(ReportFormat.HTML, reportUUID, parameters);
+    }
+
+    private static ReportResponseResultType getReport(ReportFormat format, String reportUUID, ReportParameterType... parameters) throws Exception {
         GetReportRequestType request = new GetReportRequestType();
         request.setRequestHeader(header());
         request.setReportUUID(reportUUID);
-        request.setFormat(ReportFormat.HTML);
+        request.setFormat(format);
         request.setReportParameters(new ReportParameterListType());
         for (ReportParameterType parameter : parameters) {
             request.getReportParameters().getParameter().add(parameter);
@@ -181,6 +190,14 @@ public class ReportServiceTest {
         ReportResponseResultType result = client.getReport(request).getResponseResult();
         assertNotNull(result.getResult());
         return result;
+    }
+
+    private static int runs() throws Exception {
+        try (Connection connection = DriverManager.getConnection(System.getProperty("jdbc.url"), "postgres", "");
+             ResultSet row = connection.createStatement().executeQuery("SELECT count(*) FROM rp_processings")) {
+            assertTrue(row.next());
+            return row.getInt(1);
+        }
     }
 
     private static ReportParameterType string(String name, String value) {

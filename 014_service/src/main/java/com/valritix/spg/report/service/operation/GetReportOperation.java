@@ -137,6 +137,12 @@ public class GetReportOperation extends BaseOperation {
                     }
                 }
 
+                final StringBuilder url = new StringBuilder(reportEngineUrl).append('/').append(encode(reportUUID))
+                        .append('/').append(request.getFormat().value());
+                if (query.length() > 0) {
+                    url.append('?').append(query);
+                }
+
                 // Регистрируем запуск отчета
                 final RpProcessings processing = new RpProcessings();
                 processing.setGuid(UUID.randomUUID().toString());
@@ -144,11 +150,6 @@ public class GetReportOperation extends BaseOperation {
                 processing.setRpReports(report);
                 rpProcessingsDao.save(processing);
 
-                final StringBuilder url = new StringBuilder(reportEngineUrl).append('/').append(encode(reportUUID))
-                        .append('/').append(request.getFormat().value());
-                if (query.length() > 0) {
-                    url.append('?').append(query);
-                }
                 responseResult.setURL(url.toString());
                 responseResult.setResult(SUCCESS);
             } catch (ReportServiceException re) {
