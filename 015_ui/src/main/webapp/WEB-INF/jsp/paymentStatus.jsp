@@ -43,8 +43,9 @@
 
 <script>
     var paymentUUID = '${tx.paymentUuid}';
-    var acquirerId = '${acquirerStatus.partnersKey}';
-    var statusVal = '${statusVal}';
+    // without a bank in the address: the payment's own bank and status
+    var acquirerId = '${empty acquirerStatus ? tx.partners.partnersKey : acquirerStatus.partnersKey}';
+    var statusVal = '${empty acquirerStatus ? tx.txStatuses.code : statusVal}';
 
     function post(url, body, onAnswer) {
         var xhr = new XMLHttpRequest();
