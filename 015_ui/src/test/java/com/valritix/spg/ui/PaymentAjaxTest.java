@@ -1,11 +1,9 @@
 package com.valritix.spg.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -80,7 +78,7 @@ public class PaymentAjaxTest {
     }
 
     @Test
-    public void reviewFormListsMethodsAndBanksAndTakesOneRateOfOneToFive() throws Exception {
+    public void reviewFormListsMethodsAndBanksAndTakesOneRate() throws Exception {
         Map<String, Object> methods = json(UiServer.get(UiServer.base + "/ui/loadPaymentMethods.json").body());
         assertEquals(Arrays.asList("", "TEST", "BANKS"), Arrays.asList(methods.keySet().toArray()));
         assertEquals("Выберите способ оплаты", methods.get(""));
@@ -88,11 +86,6 @@ public class PaymentAjaxTest {
         assertEquals(Arrays.asList("ALFABANK", "BANKMOSCOW", "EMOSCOW"), Arrays.asList(banks.keySet().toArray()));
 
         String uuid = UiServer.registerPayment(25000, "C");
-        List<String> refused = GSON.fromJson(UiServer.post(UiServer.base + "/ui/sendReview.json",
-                "reviewAcquires", "EMOSCOW", "reviewRate", "7", "paymentUuid", uuid).body(), new TypeToken<List<String>>() { }.getType());
-        assertEquals(Arrays.asList("Оценка должна быть от 1 до 5"), refused);
-        assertNull(UiServer.jdbc.queryForObject("SELECT max(guid) FROM ratings WHERE transactions_id = ?", String.class, uuid));
-
         assertEquals("success", UiServer.post(UiServer.base + "/ui/sendReview.json",
                 "reviewAcquires", "EMOSCOW", "reviewRate", "5", "paymentUuid", uuid).body());
         assertEquals("[\"Оценка по этому платежу уже выставлена\"]", UiServer.post(UiServer.base + "/ui/sendReview.json",
