@@ -80,7 +80,11 @@ public class PaymentProtocolsTest {
         String back = UiServer.location(UiServer.post(page, "action", "pay"));
 
         assertEquals("APRP", UiServer.status(paid));
-        assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + paid, UiServer.location(UiServer.get(back)));
+        String status = UiServer.location(UiServer.get(back));
+        assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + paid, status);
+        // without a bank in the address, the page takes the payment's own: no more polling, its receipt
+        assertContains(UiServer.get(status).body(), "var acquirerId = 'EMOSCOW';");
+        assertContains(UiServer.get(status).body(), "var statusVal = 'APRP';");
 
         String declined = UiServer.registerPayment(25000, "C");
         UiServer.post(chooseBank(declined, "BANKS", "EMOSCOW"), "action", "decline");
