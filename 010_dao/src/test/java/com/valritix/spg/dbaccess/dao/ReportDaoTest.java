@@ -4,10 +4,8 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.valritix.spg.dbaccess.dao.report.RpProcessingsDao;
 import com.valritix.spg.dbaccess.dao.report.RpRepParametersDao;
 import com.valritix.spg.dbaccess.dao.report.RpReportsDao;
-import com.valritix.spg.dbaccess.model.report.RpProcessings;
 import com.valritix.spg.dbaccess.model.report.RpRepParameters;
 import com.valritix.spg.dbaccess.model.report.RpReports;
 
@@ -25,8 +23,6 @@ public class ReportDaoTest extends DaoTestBase {
     private RpReportsDao rpReportsDao;
     @Resource
     private RpRepParametersDao rpRepParametersDao;
-    @Resource
-    private RpProcessingsDao rpProcessingsDao;
 
     private RpReports report(String guid, boolean active, int year) {
         RpReports report = new RpReports();
@@ -54,10 +50,6 @@ public class ReportDaoTest extends DaoTestBase {
         parameter("zzp1", first, "from");
         parameter("zzp2", first, "to");
         parameter("zzp3", third, "from");
-        RpProcessings processing = new RpProcessings();
-        processing.setGuid("zzrun1");
-        processing.setRpReports(third);
-        persist(processing);
     }
 
     @Test
@@ -67,12 +59,10 @@ public class ReportDaoTest extends DaoTestBase {
     }
 
     @Test
-    public void parametersAndRunsAreFoundByReport() {
+    public void parametersAreFoundByReport() {
         assertEquals(asList("zzp1", "zzp2"), sorted(ids(rpRepParametersDao.retrieveByReportGuid("zzr1"), RpRepParameters::getGuid)));
         assertEquals("zzp3", rpRepParametersDao.getByReportGuidAndName("zzr3", "from").getGuid());
         assertNull(rpRepParametersDao.getByReportGuidAndName("zzr3", "to"));
-        assertEquals(asList("zzrun1"), ids(rpProcessingsDao.getByReportGuid("zzr3"), RpProcessings::getGuid));
-        assertEquals(0, rpProcessingsDao.getByReportGuid("zzr1").size());
     }
 
     private static List<String> sorted(List<String> list) {

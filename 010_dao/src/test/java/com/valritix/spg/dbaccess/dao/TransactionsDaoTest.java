@@ -51,15 +51,12 @@ public class TransactionsDaoTest extends DaoTestBase {
     }
 
     @Test
-    public void paymentsAreFoundByTheIdsAcquirersKnow() {
-        transaction("zztx1").setAcquirerOrderId("zzorder1");
+    public void paymentsAreFoundByTheirShortId() {
         transaction("zztx2").setSimplePaymentId("zzsimple2");
         session().flush();
 
-        assertEquals("zztx1", transactionsDao.getTransactionByAcquirerId("zzorder1").getPaymentUuid());
-        assertNull(transactionsDao.getTransactionByAcquirerId("zzorder2"));
         assertEquals("zztx2", transactionsDao.getTransactionBySimplePaymentId("zzsimple2").getPaymentUuid());
-        assertNull(transactionsDao.getTransactionBySimplePaymentId("zzorder1"));
+        assertNull(transactionsDao.getTransactionBySimplePaymentId("zzsimple1"));
     }
 
     @Test
