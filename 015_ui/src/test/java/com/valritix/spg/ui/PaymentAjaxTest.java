@@ -11,11 +11,12 @@ import org.junit.Test;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.valritix.spg.merchant.TestDatabase;
 
 /**
  * The JSON calls of the payment pages, through the DispatcherServlet in Jetty: the commission
- * and the status of a payment at the test acquirer, the receipt of a confirmed payment, and the
- * lists and rating of the review form.
+ * of a payment at the test acquirer, and the lists and rating of the review form (the status and
+ * receipt of a paid payment are GatewayFlowTest's).
  */
 public class PaymentAjaxTest {
 
@@ -41,7 +42,7 @@ public class PaymentAjaxTest {
         Map<String, Object> commission = post("clarifyCommission.json", "paymentUUID", uuid, "acquirerGuid", "TEST_ACQUIRER");
 
         assertEquals("123.12 руб.", commission.get("commissionText"));
-        assertEquals(0, UiServer.jdbc.queryForObject("SELECT amount FROM tx_commissions WHERE transactions_id = ? AND partners_id = ?",
+        assertEquals(0, TestDatabase.JDBC.queryForObject("SELECT amount FROM tx_commissions WHERE transactions_id = ? AND partners_id = ?",
                 java.math.BigDecimal.class, uuid, "TEST_ACQUIRER").compareTo(new java.math.BigDecimal("123.12")));
         assertEquals("Поставщик платежных сервисов не найден",
                 post("clarifyCommission.json", "paymentUUID", uuid, "acquirerGuid", "NO_SUCH_ACQUIRER").get("errorText"));
@@ -60,6 +61,6 @@ public class PaymentAjaxTest {
                 "reviewAcquires", "EMOSCOW", "reviewRate", "5", "paymentUuid", uuid).body());
         assertEquals("[\"Оценка по этому платежу уже выставлена\"]", UiServer.post(UiServer.base + "/ui/sendReview.json",
                 "reviewAcquires", "EMOSCOW", "reviewRate", "4", "paymentUuid", uuid).body());
-        assertEquals(Integer.valueOf(5), UiServer.jdbc.queryForObject("SELECT rating FROM ratings WHERE transactions_id = ?", Integer.class, uuid));
+        assertEquals(Integer.valueOf(5), TestDatabase.JDBC.queryForObject("SELECT rating FROM ratings WHERE transactions_id = ?", Integer.class, uuid));
     }
 }

@@ -23,7 +23,6 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 
@@ -55,7 +54,6 @@ final class UiServer {
     static final String PORTAL = "TEST_PORTAL";
 
     static String base;
-    static final JdbcTemplate jdbc = TestDatabase.JDBC;
     private static ClassPathXmlApplicationContext data;
     private static final HttpClient HTTP = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NEVER).build();
 
@@ -156,7 +154,7 @@ final class UiServer {
 
     /** The payment's status code in the database. */
     static String status(String paymentUuid) {
-        return jdbc.queryForObject("SELECT tx_statuses_id FROM transactions WHERE payment_uuid = ?", String.class, paymentUuid);
+        return TestDatabase.JDBC.queryForObject("SELECT tx_statuses_id FROM transactions WHERE payment_uuid = ?", String.class, paymentUuid);
     }
 
     // --- a browser that follows no redirect by itself ---

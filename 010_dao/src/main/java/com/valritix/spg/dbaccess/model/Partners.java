@@ -6,6 +6,7 @@ import com.valritix.spg.dbaccess.model.phases.PartnerTestStatuses;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -117,8 +118,11 @@ public class Partners {
         return hasType("AGGR");
     }
 
-    private boolean hasType(String code) {
-        return partnerTypes != null && code.equals(partnerTypes.getCode());
+    /**
+     * Whether the partner is of one of the types (PARTNER_TYPES codes).
+     */
+    public boolean hasType(String... codes) {
+        return partnerTypes != null && Arrays.asList(codes).contains(partnerTypes.getCode());
     }
 
     /**

@@ -23,7 +23,6 @@ import com.valritix.spg.merchant.service.interceptor.ReceiveInInterceptor;
 import com.valritix.spg.merchant.util.MessagesUtil;
 
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.UUID;
 
@@ -139,7 +138,7 @@ public abstract class BaseOperation {
             LOGGER.error("Незарегистрированный отправитель запроса. ('{}')", senderId);
             throw createException(40006);
         }
-        if (sender.getPartnerTypes() == null || !Arrays.asList(senderTypes).contains(sender.getPartnerTypes().getCode())) {
+        if (!sender.hasType(senderTypes)) {
             LOGGER.error("Отправитель запроса '{}' не может выполнять операцию {}", senderId, requestTypeCode);
             throw createException(wrongSenderCode);
         }
