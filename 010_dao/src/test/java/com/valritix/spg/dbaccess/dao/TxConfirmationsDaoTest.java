@@ -127,6 +127,23 @@ public class TxConfirmationsDaoTest extends DaoTestBase {
         assertNull(txConfirmationsDao.getLastIncomeConfirmByTransactionAndAcquirer("zztx1", "zza1", "zzsys1"));
         assertEquals("zzc1", txConfirmationsDao.getPaymentConfirmByAcquirerAndRrn("zza1", "zzsys1").getGuid());
         assertNull(txConfirmationsDao.getPaymentConfirmByAcquirerAndRrn("zza2", "zzsys1"));
+
+        // the same identifiers confirmed again later: the newer confirmation is the last one
+        PaymentConfirms repayment = new PaymentConfirms();
+        repayment.setGuid("zzpc5");
+        repayment.setPaymentInfos(paymentInfos("zzpi5", "zzsys1"));
+        IncomeConfirms reincome = new IncomeConfirms();
+        reincome.setGuid("zzic6");
+        persist(repayment.getPaymentInfos(), repayment, reincome);
+        PaymentInfos rerow = paymentInfos("zzpi6", "zzsys2");
+        rerow.setIncomeConfirms(reincome);
+        persist(rerow);
+        confirmation("zzc5", 5, "APRP", "PSOK", "PSOK").setPaymentConfirms(repayment);
+        confirmation("zzc6", 6, "APRI", "PSOK", "PSOK").setIncomeConfirms(reincome);
+        session().flush();
+        session().clear();
+        assertEquals("zzc5", txConfirmationsDao.getLastPaymentConfirmByTransactionAndAcquirer("zztx1", "zza1", "zzsys1").getGuid());
+        assertEquals("zzc6", txConfirmationsDao.getLastIncomeConfirmByTransactionAndAcquirer("zztx1", "zza1", "zzsys2").getGuid());
     }
 
     @Test

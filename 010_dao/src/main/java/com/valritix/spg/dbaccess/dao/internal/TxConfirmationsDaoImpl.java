@@ -109,8 +109,8 @@ public class TxConfirmationsDaoImpl extends GenericDao<TxConfirmations> implemen
     }
 
     /**
-     * Returns one confirmation for the payment sent by the acquirer, with payment-confirm info
-     * carrying systemIdentifier, or null. No ordering is applied before the limit of one.
+     * Returns the newest confirmation by insertDate for the payment sent by the acquirer, with
+     * payment-confirm info carrying systemIdentifier, or null.
      */
     @Override
     public TxConfirmations getLastPaymentConfirmByTransactionAndAcquirer(String paymentUUID, String acquirerId, String systemIdentifier)  {
@@ -123,6 +123,7 @@ public class TxConfirmationsDaoImpl extends GenericDao<TxConfirmations> implemen
         criteria.createCriteria("paymentConfirms").
           createCriteria("paymentInfos").
           add(Restrictions.eq("systemIdentifier", systemIdentifier));
+        criteria.addOrder(Order.desc("insertDate"));
         // The limit of one is applied in SQL, before distinct-root filtering happens in memory.
         criteria.setMaxResults(1);
         final List<TxConfirmations> confirms = criteria.list();
@@ -146,6 +147,7 @@ public class TxConfirmationsDaoImpl extends GenericDao<TxConfirmations> implemen
         criteria.createCriteria("incomeConfirms").
           createCriteria("paymentInfoses").
           add(Restrictions.eq("systemIdentifier", systemIdentifier));
+        criteria.addOrder(Order.desc("insertDate"));
         criteria.setMaxResults(1);
         List<TxConfirmations> confirms = criteria.list();
         if (!CollectionUtils.isEmpty(confirms)) {
