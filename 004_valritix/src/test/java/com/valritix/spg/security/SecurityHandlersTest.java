@@ -52,7 +52,7 @@ import com.valritix.schemas.spg.sp.service.v1.ServiceProviderServiceInterface;
 /**
  * The three security handlers of spg-security.xml on CXF clients of their services: each
  * validates the outbound request and the inbound response against its schema, and rejects a
- * request that breaks it before it is sent. Signing and checking are switched off by system
+ * request that breaks it before it is sent, or an answer that breaks it. Signing and checking are switched off by system
  * properties, so no crypto service is needed.
  */
 public class SecurityHandlersTest {
@@ -104,6 +104,37 @@ public class SecurityHandlersTest {
     }
 
     @Test
+    public void merchantHandlerValidatesTheConfirmPaymentAnswer() throws Exception {
+        MerchantServiceInterface client = client(MerchantServiceInterface.class, "merchantSecurityHandler", new AtomicInteger(),
+                (ConfirmPaymentRequestType request) -> {
+                    ConfirmPaymentResponseType response = new ConfirmPaymentResponseType();
+                    response.setResponseHeader(responseHeader(request.getRequestHeader()));
+                    // a DECL is answered without its result
+                    if (request.getPaymentInfo().getPaymentStatus().getStatus() != PaymentStatusCode.DECL) {
+                        response.setResponseResult(result());
+                    }
+                    return response;
+                });
+        ConfirmPaymentRequestType request = confirmPayment(PaymentStatusCode.PROC);
+        assertEquals("0", client.confirmPayment(request).getResponseResult().getResultCode());
+
+        assertRejected(() -> client.confirmPayment(confirmPayment(PaymentStatusCode.DECL)));
+    }
+
+    private static ConfirmPaymentRequestType confirmPayment(PaymentStatusCode code) throws Exception {
+        ConfirmPaymentRequestType request = new ConfirmPaymentRequestType();
+        request.setRequestHeader(requestHeader());
+        ConfirmPaymentInformationType paymentInfo = new ConfirmPaymentInformationType();
+        paymentInfo.setPaymentUUID(UUID.randomUUID().toString());
+        PaymentStatusType status = new PaymentStatusType();
+        status.setDate(now());
+        status.setStatus(code);
+        paymentInfo.setPaymentStatus(status);
+        request.setPaymentInfo(paymentInfo);
+        return request;
+    }
+
+    @Test
     public void serviceProviderHandlerValidatesConfirmPayment() throws Exception {
         AtomicInteger calls = new AtomicInteger();
         ServiceProviderServiceInterface client = client(ServiceProviderServiceInterface.class, "spSecurityHandler", calls,
@@ -113,15 +144,7 @@ public class SecurityHandlersTest {
                     response.setResponseResult(result());
                     return response;
                 });
-        ConfirmPaymentRequestType request = new ConfirmPaymentRequestType();
-        request.setRequestHeader(requestHeader());
-        ConfirmPaymentInformationType paymentInfo = new ConfirmPaymentInformationType();
-        paymentInfo.setPaymentUUID(UUID.randomUUID().toString());
-        PaymentStatusType status = new PaymentStatusType();
-        status.setDate(now());
-        status.setStatus(PaymentStatusCode.PROC);
-        paymentInfo.setPaymentStatus(status);
-        request.setPaymentInfo(paymentInfo);
+        ConfirmPaymentRequestType request = confirmPayment(PaymentStatusCode.PROC);
         assertEquals("0", client.confirmPayment(request).getResponseResult().getResultCode());
 
         request.setPaymentInfo(null);
@@ -165,7 +188,7 @@ public class SecurityHandlersTest {
     private static void assertRejected(Call call) throws Exception {
         try {
             call.run();
-            fail("the handler let an invalid request through");
+            fail("the handler let an invalid message through");
         } catch (WebServiceException ex) {
             Throwable cause = ex;
             while (cause != null && !(cause instanceof SAXParseException)) {

@@ -43,8 +43,7 @@ import ru.mirono.xsd.paymentinfo.PaymentType;
  * The security handlers of spg-security.xml sign through each crypto service (OTR, BSS) and
  * check a signed reply through it, against the stand-ins of stubs/ started in-process: the
  * portal's confirmPayment arrives signed (FinalPayment and the whole request), its signed answer
- * passes and a tampered one is refused; the notification handler, which checks every answer,
- * also refuses an unsigned one.
+ * passes and a tampered or unsigned one is refused; so does the notification handler's.
  */
 public class SigningHandlersTest {
 
@@ -102,6 +101,8 @@ public class SigningHandlersTest {
             assertNotNull("request not signed", arrived.getSignature());
             assertNotNull("FinalPayment not signed", arrived.getPaymentInfo().getConfirmation().getFinalPayment().getSignature());
             AnswerSigner.setMode(AnswerSigner.Mode.TAMPERED);
+            assertRefused(() -> sp.confirmPayment(confirmPayment()));
+            AnswerSigner.setMode(AnswerSigner.Mode.PLAIN);
             assertRefused(() -> sp.confirmPayment(confirmPayment()));
 
             NotificationServiceInterface notification =

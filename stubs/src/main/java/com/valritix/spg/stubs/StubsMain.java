@@ -20,7 +20,7 @@ import com.sun.net.httpserver.HttpServer;
  * http://127.0.0.1:{port}/{name}, port from the system property stubs.soap.port (8090).
  * {@link #main} runs until the process is killed; tests start them in-process with
  * {@link #start(int)} on a free port and stop them with close(). The answers of /sp and
- * /notification are signed when the system property stubs.sign.answers is true ({@link AnswerSigner}).
+ * /notification are signed unless the system property stubs.sign.answers is false ({@link AnswerSigner}).
  */
 public final class StubsMain {
 

@@ -253,17 +253,18 @@ public class MerchantSecurityHandler extends BaseHandler{
                             throw new RuntimeException("Неверная ЭЦП. Отсутствует подпись.");
                         }
                         
-                    } else if (MERCHANT_RESPONSE_OPERATION_NAME_GET_DEAD_PAYMENTS.equals(operationName)){
+                    } else if (MERCHANT_RESPONSE_OPERATION_NAME_GET_DEAD_PAYMENTS.equals(operationName)
+                            || MERCHANT_RESPONSE_OPERATION_NAME_CONFIRM_PAYMENT.equals(operationName)){
                         
-                        Node requestNode = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE, MERCHANT_RESPONSE_OPERATION_NAME_GET_DEAD_PAYMENTS).item(0);
+                        Node requestNode = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE, operationName).item(0);
                         if (requestNode == null) {
-                            logger.error("Ошибка валидации. Отсутствует элемент '{}' c namespace '{}'.", MERCHANT_RESPONSE_OPERATION_NAME_GET_DEAD_PAYMENTS, MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE);
+                            logger.error("Ошибка валидации. Отсутствует элемент '{}' c namespace '{}'.", operationName, MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE);
                             throw new RuntimeException("Ошибка валидации. Отсутствует головной элемент.");
                         }
                         
                         validateMerchantServiceMessage(requestNode);
                         
-                        // Unlike registerPaymentResponse, this response is checked only when
+                        // Unlike registerPaymentResponse, these responses are checked only when
                         // checkSignature is on, even if a Signature is present.
                         if(checkSignature){
                             NodeList signatureNodeList = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_SIGNATURE_NAMESPACE, MERCHANT_RESPONSE_OPERATION_GET_DEAD_PAYMENTS_SIGNATURE_ELEMENT);

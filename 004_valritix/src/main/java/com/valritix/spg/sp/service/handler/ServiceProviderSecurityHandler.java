@@ -201,12 +201,16 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
 
                     // Проверка XML-подписи
                     if (checkSignature) {
-                        // Если в ответе есть подпись, то проверяем.
+                        // Подпись обязательна: ответ без подписи отклоняется.
                         NodeList signatureNodeList = soapBody.getElementsByTagNameNS(
                             SERVICE_PROVIDER_SERVICE_SIGNATURE_NAMESPACE,
                             SERVICE_PROVIDER_RESPONSE_OPERATION_CONFIRM_PAYMENT_SIGNATURE_ELEMENT);
                         if (signatureNodeList != null && signatureNodeList.getLength() > 0) {
                             checkMessageSignature(requestNode);
+                        } else {
+                            logger.error("Неверная ЭЦП. Отсутствует элемент '{}' c namespace '{}'.",
+                                SERVICE_PROVIDER_RESPONSE_OPERATION_CONFIRM_PAYMENT_SIGNATURE_ELEMENT, SERVICE_PROVIDER_SERVICE_SIGNATURE_NAMESPACE);
+                            throw new RuntimeException("Неверная ЭЦП. Отсутствует подпись.");
                         }
                     }
                 }
