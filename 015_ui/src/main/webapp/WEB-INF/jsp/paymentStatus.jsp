@@ -37,6 +37,7 @@
 <c:if test="${not empty tx.spReturnUrl}">
 <form action="backToPersonalProfile.html" method="post">
     <input type="hidden" name="spReturnUrl" value="<c:out value='${tx.spReturnUrl}'/>">
+    <input type="hidden" name="paymentUUID" value="${tx.paymentUuid}">
     <button type="submit">Вернуться на портал</button>
 </form>
 </c:if>

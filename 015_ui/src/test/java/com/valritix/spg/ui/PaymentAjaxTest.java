@@ -48,6 +48,17 @@ public class PaymentAjaxTest {
                 post("clarifyCommission.json", "paymentUUID", uuid, "acquirerGuid", "NO_SUCH_ACQUIRER").get("errorText"));
     }
 
+    /** A payment no bank has yet: the acquirer's answer is compared with its history, not with the payment's bank. */
+    @Test
+    public void acquirerStatusOfAPaymentWithoutBankAnswersTheStoredStatus() throws Exception {
+        String uuid = UiServer.registerPayment(25000, "C");
+
+        Map<String, Object> status = post("checkAcquirerPaymentStatus.json", "paymentUUID", uuid, "acquirerId", "TEST_ACQUIRER");
+
+        assertEquals(null, status.get("errorText"));
+        assertEquals("REGS", status.get("statusVal"));
+    }
+
     @Test
     public void reviewFormListsMethodsAndBanksAndTakesOneRate() throws Exception {
         Map<String, Object> methods = json(UiServer.get(UiServer.base + "/ui/loadPaymentMethods.json").body());

@@ -83,5 +83,13 @@ public class PaymentPagesTest {
 
         assertEquals(status.body(), 200, status.statusCode());
         assertContains(status.body(), "Зарегистрирован");
+
+        // back to the portal: only to the return URL the portal gave the payment
+        HttpResponse<String> elsewhere = UiServer.post(UiServer.base + "/ui/backToPersonalProfile.html",
+                "spReturnUrl", "http://example.org/", "paymentUUID", uuid);
+        assertEquals(200, elsewhere.statusCode());
+        assertContains(elsewhere.body(), "Адрес возврата не совпадает с адресом портала для этого платежа");
+        assertEquals("http://127.0.0.1/portal/return", UiServer.location(UiServer.post(UiServer.base + "/ui/backToPersonalProfile.html",
+                "spReturnUrl", "http://127.0.0.1/portal/return", "paymentUUID", uuid)));
     }
 }

@@ -4,6 +4,7 @@ import static com.valritix.spg.ui.UiServer.assertContains;
 import static org.junit.Assert.assertEquals;
 
 import java.net.http.HttpResponse;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class PaymentProtocolsTest {
 
     @Test
     public void bankOfMoscowPaymentIsConfirmedOrDeclinedByTheBanksCall() throws Exception {
-        String paid = UiServer.registerPayment(25000, UiServer.CLIENT_WITH_BANK_SETTINGS);
+        String paid = UiServer.registerPayment(123456, UiServer.CLIENT_WITH_BANK_SETTINGS);
         String page = chooseBank(paid, "BANKS", "BANKMOSCOW");
         HttpResponse<String> signed = UiServer.get(page);
         assertEquals(signed.body(), 200, signed.statusCode());
@@ -63,6 +64,22 @@ public class PaymentProtocolsTest {
         assertEquals("APRP", UiServer.status(paid));
         assertEquals(UiServer.base + "/ui/payment-status.html?paymentUUID=" + paid + "&acquirerId=BANKMOSCOW", back);
         assertContains(UiServer.get(back).body(), "Банк Москвы: Исполнен поставщиком платежных сервисов");
+        // the receipt parts rubles and kopecks also where the locale groups digits with '.'
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertContains(UiServer.post(UiServer.base + "/ui/getQuittance.json", "paymentUUID", paid, "acquirerId", "BANKMOSCOW").body(),
+                    "\"amount\":\"1.234\",\"amountKop\":\"56\"");
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        // a notice without the bank's P_SIGN confirms nothing
+        String unsigned = UiServer.registerPayment(25000, UiServer.CLIENT_WITH_BANK_SETTINGS);
+        String order = UiServer.find(chooseBank(unsigned, "BANKS", "BANKMOSCOW"), "ORDER=(\\d+)");
+        UiServer.post(UiServer.base + "/ui/paymentHandler.html?acquirerId=BANKMOSCOW", "AMOUNT", "250.00", "ORDER", order,
+                "RRN", "123456789012", "TIMESTAMP", "20261217120000", "RC", "00", "ACTION", "0");
+        assertEquals("POST", UiServer.status(unsigned));
 
         String declined = UiServer.registerPayment(25000, UiServer.CLIENT_WITH_BANK_SETTINGS);
         UiServer.post(chooseBank(declined, "BANKS", "BANKMOSCOW"), "action", "decline");

@@ -132,6 +132,9 @@ public class AcquirerReviewController {
                     acquirer.setLowRateLastDate(date);
                 }
                 partnersDao.update(acquirer);
+            } else {
+                errors.add(messageSource.getMessage("review.wrong.rating", null, locale));
+                return new Gson().toJson(errors);
             }
             ratingsDao.save(rating);
             return "success";

@@ -47,6 +47,7 @@ import javax.xml.ws.BindingProvider;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.cxf.endpoint.Client;
 import org.apache.cxf.frontend.ClientProxy;
+import org.apache.cxf.message.Message;
 import org.apache.cxf.transport.http.HTTPConduit;
 import org.apache.cxf.transports.http.configuration.HTTPClientPolicy;
 import org.dozer.Mapper;
@@ -206,9 +207,8 @@ public class BaseAjaxController {
 
 			// устанавливаем адрес сервиса на который выполняется запрос
 			Map<String, Object> requestContext = ((BindingProvider) acquirerServiceClient).getRequestContext();
-			// The same injected client proxy serves every acquirer. Address, conduit and timeout
-			// are therefore set again before each call, and each call overwrites the previous
-			// values.
+			// The same injected client proxy serves every acquirer. Its request context is the
+			// calling thread's own, so address and receive timeout are set there before each call.
 			requestContext.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, endpointUrl);
 
 			// The property value is a receive timeout in milliseconds, e.g. "30000" gives 30 s. A
@@ -220,6 +220,7 @@ public class BaseAjaxController {
 			HTTPClientPolicy httpClientPolicy = new HTTPClientPolicy();
 			httpClientPolicy.setReceiveTimeout(requestTimeout);
 			http.setClient(httpClientPolicy);
+			requestContext.put(Message.RECEIVE_TIMEOUT, requestTimeout);
 
 			ClarifyCommissionRequestType clarifyCommissionRequest = new ClarifyCommissionRequestType();
 			// бизнес заголовок запроса
@@ -437,6 +438,7 @@ public class BaseAjaxController {
 				// reads its timeout from system properties.
 				httpClientPolicy.setReceiveTimeout(60000);
 				http.setClient(httpClientPolicy);
+				requestContext.put(Message.RECEIVE_TIMEOUT, 60000);
 
 				CheckPaymentStatusRequestType checkPaymentStatusRequest = new CheckPaymentStatusRequestType();
 				// бизнес заголовок запроса
@@ -468,9 +470,9 @@ public class BaseAjaxController {
 					if (paymentStatus != null) {
 						// Status changes are compared against different sources. For the
 						// transaction's current partner the comparison is with the transaction
-						// status; for any other acquirer it is with that acquirer's latest history
-						// entry.
-						if (currentPartner.getPartnersKey().equals(acquirerId)) {
+						// status; for any other acquirer, or a transaction with no partner yet, it
+						// is with that acquirer's latest history entry.
+						if (currentPartner != null && currentPartner.getPartnersKey().equals(acquirerId)) {
 							// проверяется статус последнего ПС, совпадает с текущим
 							if (!tx.getTxStatuses().getCode().equals(paymentStatus.getStatus().name())) {
 								// статус изменился - отправляем подтверждение платежа
@@ -537,7 +539,10 @@ public class BaseAjaxController {
 		// PaymentStatusCode constant. The caller's catch then turns this into the generic
 		// status-check error.
 		paymentStatusType.setStatus(PaymentStatusCode.valueOf(paymentStatus.getStatus().name()));
-		paymentStatusType.setDate(DateUtils.toXMLCalendar(new Date()));
+		// the acquirer's status date stays; the current time only stands in for a missing one
+		if (paymentStatus.getDate() == null) {
+			paymentStatusType.setDate(DateUtils.toXMLCalendar(new Date()));
+		}
 		paymentInfo.setPaymentStatus(paymentStatusType);
 		paymentInfo.setPaymentUUID(transactions.getPaymentUuid());
 
@@ -593,7 +598,7 @@ public class BaseAjaxController {
 			String statusCode = tx.getTxStatuses().getCode(); //по умолчанию берем код статуса из транзакции
 
 			//проверяем статус последнего запроса участника, допустимо только APRP или APRI
-			if (tx.getPartners().getPartnersKey().equals(acquirerId) && (tx.getTxStatuses().getCode().equals("APRP") ||
+			if (tx.getPartners() != null && tx.getPartners().getPartnersKey().equals(acquirerId) && (tx.getTxStatuses().getCode().equals("APRP") ||
 					tx.getTxStatuses().getCode().equals("APRI"))) {
 				// последнее изменение статуса произошло при запросе от участника
 				// если текущий запрос от того же участника - берем статус из транзакции

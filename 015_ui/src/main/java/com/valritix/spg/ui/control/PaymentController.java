@@ -477,10 +477,17 @@ public class PaymentController {
     @Transactional(rollbackFor = Exception.class)
     public ModelAndView backToPersonalProfile(
             @RequestParam(value = "spReturnUrl", required = true) String spReturnUrl,
+            @RequestParam(value = "paymentUUID", required = true) String paymentUUID,
             HttpServletResponse response,
             HttpServletRequest request) throws IOException {
         logger.debug("spReturnUrl=" + spReturnUrl);
 
+        // только на адрес возврата, который портал передал с платежом
+        Transactions tx = transactionsDao.getById(paymentUUID);
+        if (tx == null || !spReturnUrl.equals(tx.getSpReturnUrl())) {
+            logger.error("Адрес возврата '{}' не является адресом возврата платежа '{}'.", spReturnUrl, paymentUUID);
+            throw new RequestMethodException(new ModelAndView("index"), "payment.back.return.url.wrong");
+        }
         response.sendRedirect(spReturnUrl);
         return new ModelAndView();
     }

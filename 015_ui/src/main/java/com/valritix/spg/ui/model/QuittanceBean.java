@@ -70,17 +70,18 @@ public class QuittanceBean {
             quit.setNarrative(pInfo.getNarrative());
 
             DecimalFormatSymbols symbol = new DecimalFormatSymbols();
-            // The separator is fixed to '.' so the split below finds it whatever the default
-            // locale is. The grouping separator still follows the default locale.
+            // The separator is fixed to '.' and the text is cut at the last '.', so rubles and
+            // kopecks part whatever the default locale is, even one that groups with '.' too. The
+            // grouping separator still follows the default locale.
             symbol.setDecimalSeparator('.');
             DecimalFormat formatter = new DecimalFormat("#,##0.00", symbol);
 
             // The stored amount is in kopecks. For example, 123456 gives "1,234.56" (with the
             // locale's grouping character), so amount is "1,234" and amountKop is "56". The "0.00"
-            // pattern always yields two decimals, so index 1 exists.
+            // pattern always yields two decimals after the last '.'.
             String formattedAmount = formatter.format(pInfo.getAmount().doubleValue() / 100);
-            quit.setAmount(formattedAmount.split("\\.")[0]);
-            quit.setAmountKop(formattedAmount.split("\\.")[1]);
+            quit.setAmount(formattedAmount.substring(0, formattedAmount.lastIndexOf('.')));
+            quit.setAmountKop(formattedAmount.substring(formattedAmount.lastIndexOf('.') + 1));
             quit.setPaymentId(pInfo.getSystemIdentifier());
         } else if (paymentConfirm != null) {
             PaymentInfos pInfo = paymentConfirm.getPaymentInfos();
@@ -92,8 +93,8 @@ public class QuittanceBean {
             DecimalFormat formatter = new DecimalFormat("#,##0.00", symbol);
 
             String formattedAmount = formatter.format(pInfo.getAmount().doubleValue() / 100);
-            quit.setAmount(formattedAmount.split("\\.")[0]);
-            quit.setAmountKop(formattedAmount.split("\\.")[1]);
+            quit.setAmount(formattedAmount.substring(0, formattedAmount.lastIndexOf('.')));
+            quit.setAmountKop(formattedAmount.substring(formattedAmount.lastIndexOf('.') + 1));
             quit.setPaymentId(pInfo.getSystemIdentifier());
         }
 

@@ -28,6 +28,7 @@ import javax.xml.ws.BindingProvider;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.cxf.endpoint.Client;
 import org.apache.cxf.frontend.ClientProxy;
+import org.apache.cxf.message.Message;
 import org.apache.cxf.transport.http.HTTPConduit;
 import org.apache.cxf.transports.http.configuration.HTTPClientPolicy;
 import org.dozer.Mapper;
@@ -116,7 +117,8 @@ public class DefaultPaymentProcessor extends AbstractPaymentProcessor {
                 registerPaymentRequest.setRatingInfo(ratingInfo);
             }
 
-            // The one injected client is pointed at this acquirer's endpoint before each call.
+            // The one injected client is pointed at this acquirer's endpoint before each call,
+            // in the calling thread's own request context.
             Map<String, Object> requestContext = ((BindingProvider) acquirerServiceClient).getRequestContext();
             requestContext.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, acquirer.getServiceEndpointUrl());
             Client client = ClientProxy.getClient(acquirerServiceClient);
@@ -125,6 +127,7 @@ public class DefaultPaymentProcessor extends AbstractPaymentProcessor {
             // Waits up to 60000 ms, that is 60 s, for the acquirer's reply.
             httpClientPolicy.setReceiveTimeout(60000L);
             http.setClient(httpClientPolicy);
+            requestContext.put(Message.RECEIVE_TIMEOUT, 60000L);
 
             RegisterPaymentAcquirerResponseType response = acquirerServiceClient.registerPayment(registerPaymentRequest);
             RegisterPaymentAcquirerResultType resultType = response.getResponseResult();

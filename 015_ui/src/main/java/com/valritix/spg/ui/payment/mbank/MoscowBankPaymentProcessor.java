@@ -20,6 +20,8 @@ import com.valritix.spg.ui.util.PaymentUUIDUtil;
 import com.valritix.spg.ws.security.util.EncryptionUtils;
 import com.google.gson.Gson;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.DecimalFormat;
@@ -59,6 +61,9 @@ public class MoscowBankPaymentProcessor extends AbstractPaymentProcessor {
     private static final Logger logger = LoggerFactory.getLogger(MoscowBankPaymentProcessor.class);
 
     public static final String EXTERNAL_PAYMENT_ID_REGEX  = "\\d{12}";
+
+    /** Поля уведомления банка о результате оплаты, которые подписывает его P_SIGN, в порядке подписи. */
+    public static final String[] CALLBACK_MAC_FIELDS = {"AMOUNT", "ORDER", "RRN", "TIMESTAMP", "RC", "ACTION"};
 
     @Autowired
     private SimplePaymentIdsDao simplePaymentIdsDao;
@@ -278,6 +283,26 @@ public class MoscowBankPaymentProcessor extends AbstractPaymentProcessor {
             if (transactions == null) {
                 logger.error("Начисление не может быть найдено по упрощенному идентификатору '{}' для партнера с идентификатором '{}'",
                         paymentUUID, acquirer.getPartnersKey());
+                result.put("errorcode", "1");
+                result.put("operationstatus", "0");
+                return gson.toJson(result);
+            }
+
+            // уведомление подписано банком (P_SIGN: MAC полей CALLBACK_MAC_FIELDS ключом клиента) и несет сумму начисления
+            ExternalProtocolSettings settings = externalProtocolSettingsDao.getById(EncryptionUtils.encryptString(transactions.getClientPreMd5Value()));
+            StringBuilder mac = new StringBuilder();
+            for (String field : CALLBACK_MAC_FIELDS) {
+                String value = request.getParameter(field);
+                mac.append(StringUtils.isEmpty(value) ? "-" : value.length() + value);
+            }
+            DecimalFormatSymbols currencySymbols = new DecimalFormatSymbols();
+            currencySymbols.setDecimalSeparator('.');
+            String formattedAmount = new DecimalFormat("0.00", currencySymbols).format(transactions.getAmount() / 100d);
+            String sign = request.getParameter("P_SIGN");
+            if (settings == null || sign == null || !formattedAmount.equals(request.getParameter("AMOUNT"))
+                    || !MessageDigest.isEqual(MBankMacCryptor.maskValue(mac.toString(), settings.getBmMacKey(), "HmacSHA1").getBytes(StandardCharsets.UTF_8),
+                            sign.toUpperCase().getBytes(StandardCharsets.UTF_8))) {
+                logger.error("Неверная подпись P_SIGN или сумма в уведомлении Банка Москвы по начислению '{}'", paymentUUID);
                 result.put("errorcode", "1");
                 result.put("operationstatus", "0");
                 return gson.toJson(result);
