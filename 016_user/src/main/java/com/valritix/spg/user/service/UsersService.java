@@ -11,7 +11,7 @@ import com.valritix.spg.user.service.exception.UserNotFoundException;
 
 import org.dozer.Mapper;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.security.authentication.encoding.PasswordEncoder;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.StringUtils;
@@ -45,7 +45,7 @@ public class UsersService {
         mapper.map(user, db);
 
         if (StringUtils.hasText(user.getPassword())) {
-            db.setPassword(passwordEncoder.encodePassword(user.getPassword(), null));
+            db.setPassword(passwordEncoder.encode(user.getPassword()));
         }
 
         db = usersDao.update(db);
@@ -128,7 +128,7 @@ public class UsersService {
         if (null == db) {
             throw new UserNotFoundException("GUID = " + guid);
         }
-        db.setPassword(passwordEncoder.encodePassword(passwordChange.getNewPassword(), null));
+        db.setPassword(passwordEncoder.encode(passwordChange.getNewPassword()));
         usersDao.save(db);
         return mapper.map(db, UiUser.class);
     }

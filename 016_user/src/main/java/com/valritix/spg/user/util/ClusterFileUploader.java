@@ -51,14 +51,13 @@ public class ClusterFileUploader {
 		}
 
 		// Counts the nodes written before any IOException. The first exception ends the loop, so
-		// later nodes are skipped, but true is still returned if at least one node got the file.
+		// later nodes are skipped, and true is returned only if every node got the file.
 		int successfullyUploaded = 0;
 		try {
 			File prevFile = null;
 			for (int i = 0; i < clusterPaths.size(); i++) {
 				String clusterPath = clusterPaths.get(i);
 				File cluster = resolveClusterFile(clusterPath, filePath);
-				cluster.deleteOnExit();
 				// A MultipartFile may be transferred only once, so the other nodes copy from the
 				// first node's file.
 				if (i == 0) {
@@ -72,7 +71,7 @@ public class ClusterFileUploader {
 		} catch (IOException e) {
 			LOGGER.error("Файл не может быть загружен на нод кластера", e);
 		}
-		if (successfullyUploaded != 0) {
+		if (successfullyUploaded == clusterPaths.size()) {
 			return true;
 		}
 		return false;
@@ -103,15 +102,18 @@ public class ClusterFileUploader {
 				// With append set to false an existing file is truncated, so its content is
 				// replaced at the same path.
 				FileOutputStream fooWriter = new FileOutputStream(cluster, false); 
-				fooWriter.write(file.getBytes());
-				fooWriter.flush();
-				IOUtils.closeQuietly(fooWriter);
+				try {
+					fooWriter.write(file.getBytes());
+					fooWriter.flush();
+				} finally {
+					IOUtils.closeQuietly(fooWriter);
+				}
 				successfullyUploaded++;
 			}
 		} catch (IOException e) {
 			LOGGER.error("Файл не может быть загружен на нод кластера", e);
 		}
-		if (successfullyUploaded != 0) {
+		if (successfullyUploaded == clusterPaths.size()) {
 			return true;
 		}
 		return false;

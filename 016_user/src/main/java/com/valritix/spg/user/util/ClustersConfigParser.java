@@ -64,8 +64,8 @@ public class ClustersConfigParser {
 	 */
 	public List<String> parse(HttpServletRequest request) {
 
-		// Never returns null. On any failure the exception is logged and the paths collected so
-		// far are returned, which is often none.
+		// Never returns null. On any failure the exception is logged and no path is returned, so
+		// the caller reports the configuration error instead of skipping nodes.
 		List<String> clusters = new ArrayList<String>();
 		
 		try {
@@ -120,7 +120,7 @@ public class ClustersConfigParser {
 
 					Node nNode = nList.item(i);
 					// An element without a path attribute throws here. The outer catch then ends
-					// the loop.
+					// the loop and drops the paths found so far.
 					String clusterPath = nNode.getAttributes()
 							.getNamedItem("path").getNodeValue();
 
@@ -133,6 +133,7 @@ public class ClustersConfigParser {
 		} catch (Exception e) {
 			LOGGER.error(
 					"Ошибка при разборе файла размещения кластеров.", e);
+			clusters.clear();
 		}
 		return clusters;
 	}

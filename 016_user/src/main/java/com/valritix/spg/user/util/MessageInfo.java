@@ -4,12 +4,16 @@ import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.context.MessageSource;
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
 import org.springframework.stereotype.Component;
+import org.springframework.web.context.WebApplicationContext;
 
 /**
- * Объект сообщения, передаваемого в атрибуте запроса
+ * Объект сообщения, передаваемого в атрибуте запроса; свой у каждого запроса
  */
 @Component
+@Scope(value = WebApplicationContext.SCOPE_REQUEST, proxyMode = ScopedProxyMode.TARGET_CLASS)
 public class MessageInfo {
 
 	public static final String TYPE_INFO = "info";
@@ -27,8 +31,8 @@ public class MessageInfo {
 	protected MessageSource messageSource;
 
 	/**
-	 * Stores the text and type in this bean and then puts the bean itself in the request, so the
-	 * view sees the values from the latest call.
+	 * Stores the text and type in this request's bean and then puts the bean itself in the
+	 * request, so the view sees the values from the request's latest call.
 	 */
 	public void addMessage(HttpServletRequest request, final String messageKey, Object[] messageArguments,
 			final String messageType) {

@@ -21,9 +21,9 @@ import java.util.UUID;
 import javax.annotation.Resource;
 import javax.xml.ws.BindingProvider;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.core.io.ClassPathResource;
+import org.springframework.util.FileCopyUtils;
 
 /**
  * Стадия регистрации платежа: ЕПШ регистрирует у партнера платеж из шаблона paymentDetailXml с
@@ -55,7 +55,7 @@ public abstract class BaseRegisterPaymentPhaseTestRun extends AbstractPhaseTestR
         Partners partners = partnerTestResults.getPartners();
 
         try {
-            String paymentDetailsTypeXml = IOUtils.toString(paymentDetailXml.getInputStream(), "UTF-8");
+            String paymentDetailsTypeXml = new String(FileCopyUtils.copyToByteArray(paymentDetailXml.getInputStream()), "UTF-8");
             PaymentDetailsType paymentDetailsType =
                     (PaymentDetailsType) jaxbUtil.stringToJaxbObject(paymentDetailsTypeXml, PaymentDetailsType.class);
             String paymentUUID = UUID.randomUUID().toString();

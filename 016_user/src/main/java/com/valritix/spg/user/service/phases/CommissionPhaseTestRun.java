@@ -18,7 +18,6 @@ import java.util.UUID;
 import javax.annotation.Resource;
 import javax.xml.ws.BindingProvider;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.cxf.endpoint.Client;
 import org.apache.cxf.frontend.ClientProxy;
 import org.apache.cxf.transport.http.HTTPConduit;
@@ -26,6 +25,7 @@ import org.apache.cxf.transports.http.configuration.HTTPClientPolicy;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Component;
+import org.springframework.util.FileCopyUtils;
 
 /**
  * The "testPhase" qualifier puts this bean in the list that PhasesContext searches by getCode().
@@ -52,7 +52,7 @@ public class CommissionPhaseTestRun extends AbstractPhaseTestRun {
         Partners partners = partnerTestResults.getPartners();
 
         try {
-            String paymentDetailsTypeXml = IOUtils.toString(paymentDetailXml.getInputStream(), "UTF-8");
+            String paymentDetailsTypeXml = new String(FileCopyUtils.copyToByteArray(paymentDetailXml.getInputStream()), "UTF-8");
             PaymentDetailsType paymentDetailsType =
                     (PaymentDetailsType) jaxbUtil.stringToJaxbObject(paymentDetailsTypeXml, PaymentDetailsType.class);
             // Each run gets a new payment UUID, so repeated runs never resend the id from the

@@ -18,7 +18,7 @@ import java.util.UUID;
 
 import javax.annotation.Resource;
 
-import org.springframework.security.authentication.encoding.PasswordEncoder;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
@@ -52,8 +52,8 @@ public class RegistrationService {
         users.setGuid(UUID.randomUUID().toString());
         users.setRoles(rolesDao.getById(com.valritix.spg.user.security.Roles.ACQUIRER.name()));
         users.setLogin(login);
-        // The password is encoded with no salt.
-        users.setPassword(passwordEncoder.encodePassword(registrationForm.getPassword(), null));
+        // The password is encoded with a salt of its own (BCrypt, as the login checks it).
+        users.setPassword(passwordEncoder.encode(registrationForm.getPassword()));
         // First and last name both take the partner's short name.
         users.setFirstName(partners.getShortName());
         users.setLastName(partners.getShortName());
