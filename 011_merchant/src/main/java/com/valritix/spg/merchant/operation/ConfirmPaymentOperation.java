@@ -680,9 +680,8 @@ public class ConfirmPaymentOperation extends BaseOperation {
                 acquirer.increasePaymentSuccessTotal();
                 // Добавляем к общей сумме суммы строк поступления
                 for (IncomeRowType incomeRow : confirmation.getIncome().getIncomeRows().getIncomeRow()) {
-                    // Long division drops the remainder before the BigDecimal is built. An amount
-                    // of 12345 adds 123, and 99 adds 0.
-                    acquirer.increasePayAmountTotal(new BigDecimal(incomeRow.getAmount().longValue() / 100));
+                    // The amount in kopecks is added in rubles: 12345 adds 123.45.
+                    acquirer.increasePayAmountTotal(BigDecimal.valueOf(incomeRow.getAmount().longValue(), 2));
                 }
 
                 // The commission amount is added to the acquirer's totals only when one is
@@ -701,7 +700,7 @@ public class ConfirmPaymentOperation extends BaseOperation {
                 // Создание подтверждения исполнения обязательств
                 confirmations = processPaymentConfirm(requests, transactions, paymentInfo);
                 //Добавляем к общей сумме сумму платежа
-                acquirer.increasePayAmountTotal(new BigDecimal(confirmation.getFinalPayment().getAmount().longValue() / 100));
+                acquirer.increasePayAmountTotal(BigDecimal.valueOf(confirmation.getFinalPayment().getAmount().longValue(), 2));
                 //увеличиваем количество успешных платежей
                 acquirer.increasePaymentSuccessTotal();
                 TxCommissions txCommHistory = txCommissionsDao.getByPartnerAndTx(senderId,paymentUUID);
