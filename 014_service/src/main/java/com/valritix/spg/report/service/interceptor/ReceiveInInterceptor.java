@@ -5,6 +5,7 @@ import com.valritix.spg.dbaccess.dao.report.RpRepErrorsDao;
 import com.valritix.spg.dbaccess.model.report.RpRepErrors;
 import com.valritix.spg.report.service.util.RpRepErrorsUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.annotation.PostConstruct;
@@ -84,7 +85,13 @@ public class ReceiveInInterceptor extends AbstractSoapInterceptor {
                     // The incoming stream can be read only once. It is cached, and a fresh stream
                     // goes back to the message so later interceptors still see the full body.
                     CachedOutputStream cos = new CachedOutputStream();
-                    IOUtils.copy(is, cos);
+                    try {
+                        IOUtils.copy(is, cos);
+                    } catch (IOException e) {
+                        // a body read only in part leaves no cache (nor its temporary file) behind
+                        cos.close();
+                        throw e;
+                    }
                     cos.flush();
                     is.close();
                     message.setContent(InputStream.class, cos.getInputStream());
