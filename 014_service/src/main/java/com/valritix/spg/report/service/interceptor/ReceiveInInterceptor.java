@@ -131,8 +131,7 @@ public class ReceiveInInterceptor extends AbstractSoapInterceptor {
      * @return объект ошибки
      */
     protected RpRepErrors getRpRepError(int repErrorCode) {
-        RpRepErrors rpRepErrors = rpRepErrorsDao.getById(repErrorCode);
-        return rpRepErrors;
+        return rpRepErrorsDao.getById(repErrorCode);
     }
 
 }
