@@ -130,26 +130,25 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "createSmevHeaderSecurityWithKeyResponse")
     public JAXBElement<byte[]> createCreateSmevHeaderSecurityWithKeyResponse(byte[] value) {
-        // The cast changes nothing, because value is already a byte[].
-        return new JAXBElement<byte[]>(_CreateSmevHeaderSecurityWithKeyResponse_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_CreateSmevHeaderSecurityWithKeyResponse_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "checkZipRequest")
     public JAXBElement<byte[]> createCheckZipRequest(byte[] value) {
-        return new JAXBElement<byte[]>(_CheckZipRequest_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_CheckZipRequest_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "createSmevHeaderSecurityWithCertResponse")
     public JAXBElement<byte[]> createCreateSmevHeaderSecurityWithCertResponse(byte[] value) {
-        return new JAXBElement<byte[]>(_CreateSmevHeaderSecurityWithCertResponse_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_CreateSmevHeaderSecurityWithCertResponse_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "signXmlTagExResponse")
     public JAXBElement<byte[]> createSignXmlTagExResponse(byte[] value) {
-        return new JAXBElement<byte[]>(_SignXmlTagExResponse_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_SignXmlTagExResponse_QNAME, byte[].class, null, value);
     }
 
     
@@ -159,55 +158,55 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "createSmevHeaderSecurityRequest")
     public JAXBElement<byte[]> createCreateSmevHeaderSecurityRequest(byte[] value) {
-        return new JAXBElement<byte[]>(_CreateSmevHeaderSecurityRequest_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_CreateSmevHeaderSecurityRequest_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "checkSmevRootSecurityRequest")
     public JAXBElement<byte[]> createCheckSmevRootSecurityRequest(byte[] value) {
-        return new JAXBElement<byte[]>(_CheckSmevRootSecurityRequest_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_CheckSmevRootSecurityRequest_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "signXmlRequest")
     public JAXBElement<byte[]> createSignXmlRequest(byte[] value) {
-        return new JAXBElement<byte[]>(_SignXmlRequest_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_SignXmlRequest_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "signZipExResponse")
     public JAXBElement<byte[]> createSignZipExResponse(byte[] value) {
-        return new JAXBElement<byte[]>(_SignZipExResponse_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_SignZipExResponse_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "signXmlResponse")
     public JAXBElement<byte[]> createSignXmlResponse(byte[] value) {
-        return new JAXBElement<byte[]>(_SignXmlResponse_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_SignXmlResponse_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "checkXmlRequest")
     public JAXBElement<byte[]> createCheckXmlRequest(byte[] value) {
-        return new JAXBElement<byte[]>(_CheckXmlRequest_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_CheckXmlRequest_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "createSmevHeaderSecurityResponse")
     public JAXBElement<byte[]> createCreateSmevHeaderSecurityResponse(byte[] value) {
-        return new JAXBElement<byte[]>(_CreateSmevHeaderSecurityResponse_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_CreateSmevHeaderSecurityResponse_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "signXmlTagResponse")
     public JAXBElement<byte[]> createSignXmlTagResponse(byte[] value) {
-        return new JAXBElement<byte[]>(_SignXmlTagResponse_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_SignXmlTagResponse_QNAME, byte[].class, null, value);
     }
 
     
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "signZipResponse")
     public JAXBElement<byte[]> createSignZipResponse(byte[] value) {
-        return new JAXBElement<byte[]>(_SignZipResponse_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_SignZipResponse_QNAME, byte[].class, null, value);
     }
 
     
@@ -217,7 +216,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://www.bss-s.ru/CryptoService/1.0", name = "checkSmevHeaderSecurityRequest")
     public JAXBElement<byte[]> createCheckSmevHeaderSecurityRequest(byte[] value) {
-        return new JAXBElement<byte[]>(_CheckSmevHeaderSecurityRequest_QNAME, byte[].class, null, ((byte[]) value));
+        return new JAXBElement<byte[]>(_CheckSmevHeaderSecurityRequest_QNAME, byte[].class, null, value);
     }
 
 }
