@@ -57,7 +57,7 @@ public class CryptoService
         return super.getPort(new QName("http://www.bss-s.ru/CryptoService/1.0", "CryptoServicePort"), CryptoServicePortType.class, features);
     }
 
-    private static java.net.URL __getWsdlLocation() {
+    private static URL __getWsdlLocation() {
         if (CRYPTOSERVICE_EXCEPTION!= null) {
             throw CRYPTOSERVICE_EXCEPTION;
         }
