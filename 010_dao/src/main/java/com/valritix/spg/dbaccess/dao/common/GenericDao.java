@@ -33,7 +33,7 @@ public class GenericDao<T> {
     public T getById(Serializable id) {
         Assert.notNull(id, "ID must not be null");
         // Returns null when no row has this id.
-        return (T) this.getCurrentSession().get(clazz, id);
+        return this.getCurrentSession().get(clazz, id);
     }
 
     public List<T> getAll() {
@@ -84,8 +84,8 @@ public class GenericDao<T> {
             // The alias name is fixed, so only one dotted sort can be added per criteria.
             criteria.createAlias(alias, "sortProperty");
             order = "asc".equalsIgnoreCase(sortOrder) ?
-                    Order.asc(new StringBuilder("sortProperty").append(property).toString()) :
-                    Order.desc(new StringBuilder("sortProperty").append(property).toString());
+                    Order.asc("sortProperty" + property) :
+                    Order.desc("sortProperty" + property);
         } else {
             order = "asc".equalsIgnoreCase(sortOrder) ? Order.asc(property) : Order.desc(property);
         }
