@@ -1,6 +1,6 @@
 -- Reference data of the gateway. Applied at every context start after the schema update
 -- (spg-dao.xml); each statement leaves rows that exist untouched, so it can run any number of
--- times. Later issues append their rows in their own sections at the end.
+-- times. The rows of the single services follow in sections of their own.
 
 -- Payment statuses
 INSERT INTO tx_statuses (code, name) VALUES
@@ -141,7 +141,7 @@ INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_u
     ('RNIP', 'Реестр начислений и платежей ГИС ГМП', 'РНиП', TRUE, 'http://127.0.0.1:8090/rnip', 'AGGR')
 ON CONFLICT DO NOTHING;
 
--- Acquirer test service (issue #8): SPG's own test acquirer (008_service at /acquirer), in a
+-- Acquirer test service: SPG's own test acquirer (008_service at /acquirer), in a
 -- payment method of its own so the payment pages list it. Protocol DEFAULT: the payment pages
 -- send it payments through the default processor and ask it for the payment status.
 INSERT INTO payment_methods (guid, name, active, weight) VALUES
@@ -153,7 +153,7 @@ INSERT INTO partners (partners_key, name, short_name, active, weight, service_en
      'http://127.0.0.1:8080/acquirer/services/AcquirerService', 'DEFAULT', 'ACQR', 'TEST')
 ON CONFLICT DO NOTHING;
 
--- Report service (#7): kinds of stored requests, parameter value types and kinds, result and
+-- Report service: kinds of stored requests, parameter value types and kinds, result and
 -- error texts, and the reports the report engine produces (with their parameters; all are required)
 INSERT INTO rp_request_types (code, name) VALUES
     ('GET_REPORT_LIST', 'Запрос списка отчетов'),
@@ -199,7 +199,7 @@ INSERT INTO rp_rep_parameters (guid, name, description, rp_reports_id, rp_rpr_ty
     ('5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2d31', 'amount', 'Сумма платежа, руб.', '5a0c6f1e-8d3b-4b7a-9c21-3e7f0a1b2c03', 'NUMBER', 'INTERVAL')
 ON CONFLICT DO NOTHING;
 
--- Partner cabinet (issue #11, 016_user at /user): its users (passwords stored with BCrypt; the
+-- Partner cabinet (016_user at /user): its users (passwords stored with BCrypt; the
 -- plain ones are in README), the acquirer under test with one result per test phase, the
 -- documents of the phases and a support document (files in 016_user's webapp/documents).
 -- The acquirer under test points at the test acquirer (008) and is in no payment method, so the
@@ -269,7 +269,7 @@ INSERT INTO partners (partners_key, name, short_name, active, service_endpoint_u
      'http://127.0.0.1:8090/notification', 'NTFS')
 ON CONFLICT DO NOTHING;
 
--- Payment pages (issue #10): one acquirer for each bank protocol of the payment processors, in
+-- Payment pages: one acquirer for each bank protocol of the payment processors, in
 -- a payment method of their own, pointing at the bank stand-ins of stubs/ (SOAP on 8090, pages
 -- on 8091). Alfa-Bank and Bank of Moscow are offered only for payments whose client has bank
 -- settings: external_protocol_settings is keyed by the MD5 of the payment's clientId, here of
