@@ -53,6 +53,7 @@ import com.valritix.spg.dbaccess.model.TxStatusesHistory;
 import com.valritix.spg.dbaccess.model.phases.PartnerTestResults;
 import com.valritix.spg.dbaccess.model.phases.TestResultStatuses;
 import com.valritix.spg.merchant.service.exception.MerchantServiceException;
+import com.valritix.spg.merchant.service.interceptor.ReceiveInInterceptor;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -196,7 +197,7 @@ public class ConfirmPaymentOperation extends BaseOperation {
     @PostConstruct
     public void init() {
         // The gateway's own partner record must exist under "SPG", or startup fails on the null.
-        spgMerchant = partnersDao.getById("SPG");
+        spgMerchant = partnersDao.getById(SPG_ID);
         spgSender = new SystemType();
         spgSender.setId(spgMerchant.getPartnersKey());
         spgSender.setShortName(spgMerchant.getShortName());
@@ -236,7 +237,7 @@ public class ConfirmPaymentOperation extends BaseOperation {
             ConfirmPaymentResponseType response;
 
             try {
-                final String requestString = (String) context.getMessageContext().get("requestString");
+                final String requestString = (String) context.getMessageContext().get(ReceiveInInterceptor.REQUEST_STRING);
                 // Сохраняем запрос в БД
                 requests = storeRequest(requestHeader,requestString);
                 final String senderId = requests.getHeaders().getPartnersBySenderId().getPartnersKey();
@@ -1014,7 +1015,7 @@ public class ConfirmPaymentOperation extends BaseOperation {
         sender.increaseRequestQuantityTotal();
         final String recipientId = requestHeader.getRecipient().getId();
         // Проверка на то что получатель ЕПШ
-        if (!"SPG".equals(recipientId)) {
+        if (!SPG_ID.equals(recipientId)) {
             LOGGER.error("Получателем запроса может быть только ЕПШ. Получатель - '{}'", recipientId);
             throw WRONG_RECIPIENT_RESPONSE_RESULT;
         }
