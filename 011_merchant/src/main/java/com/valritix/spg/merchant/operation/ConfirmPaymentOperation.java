@@ -853,7 +853,7 @@ public class ConfirmPaymentOperation extends BaseOperation {
             incomeJAXB.setChangeStatus(changeStatusAnn);
             for (IncomeRowType pmType :
                     incomeJAXB.getIncomeRows().getIncomeRow()) {
-                pmType.setAmount(BigInteger.valueOf(0L));
+                pmType.setAmount(BigInteger.ZERO);
             }
 
             confirmIncomeOrPayment.setIncome(incomeJAXB);
@@ -864,7 +864,7 @@ public class ConfirmPaymentOperation extends BaseOperation {
             PaymentType paymentJAXB = new PaymentType();
             mapper.map(payment, paymentJAXB);
             mapper.map(payment.getPaymentInfos(), paymentJAXB);
-            paymentJAXB.setAmount(BigInteger.valueOf(0L));
+            paymentJAXB.setAmount(BigInteger.ZERO);
             PaymentType.ChangeStatus changeStatusAnn = new PaymentType.ChangeStatus();
             changeStatusAnn.setMeaning("2");
             paymentJAXB.setChangeStatus(changeStatusAnn);
