@@ -851,9 +851,9 @@ public class ConfirmPaymentOperation extends BaseOperation {
             IncomeType.ChangeStatus changeStatusAnn = new IncomeType.ChangeStatus();
             changeStatusAnn.setMeaning("2");
             incomeJAXB.setChangeStatus(changeStatusAnn);
-            for (IncomeRowType pmType :
+            for (IncomeRowType incomeRow :
                     incomeJAXB.getIncomeRows().getIncomeRow()) {
-                pmType.setAmount(BigInteger.ZERO);
+                incomeRow.setAmount(BigInteger.ZERO);
             }
 
             confirmIncomeOrPayment.setIncome(incomeJAXB);
@@ -893,10 +893,10 @@ public class ConfirmPaymentOperation extends BaseOperation {
         // loop below.
         saveBank(incomeConfirms);//PayeeBank
         // сохраняем банки и бюджетные индексы paymentInfoses
-        for (PaymentInfos i : incomeConfirms.getPaymentInfoses()) {
-            saveBank(i);
-            if(i.getBudgetIndexes()!=null){
-               budgetIndexesDao.save(i.getBudgetIndexes());
+        for (PaymentInfos infos : incomeConfirms.getPaymentInfoses()) {
+            saveBank(infos);
+            if(infos.getBudgetIndexes()!=null){
+               budgetIndexesDao.save(infos.getBudgetIndexes());
             }
         }
         final TxConfirmations confirmations = createConfirmation(requests, transactions, paymentStatus);
@@ -921,10 +921,10 @@ public class ConfirmPaymentOperation extends BaseOperation {
         incomeConfirms.assignParentEntity();
         saveBank(incomeConfirms);//PayeeBank
         // сохраняем банки и бюджетные индексы paymentInfoses
-        for (PaymentInfos i : incomeConfirms.getPaymentInfoses()) {
-            saveBank(i);
-            if(i.getBudgetIndexes()!=null){
-                budgetIndexesDao.save(i.getBudgetIndexes());
+        for (PaymentInfos infos : incomeConfirms.getPaymentInfoses()) {
+            saveBank(infos);
+            if(infos.getBudgetIndexes()!=null){
+                budgetIndexesDao.save(infos.getBudgetIndexes());
             }
         }
         final TxConfirmations confirmations = createConfirmation(requests, transactions, paymentStatus);
