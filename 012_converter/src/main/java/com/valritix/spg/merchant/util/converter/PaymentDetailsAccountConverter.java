@@ -28,8 +28,7 @@ public class PaymentDetailsAccountConverter extends DozerConverter<AccountType, 
         // A null or empty set maps to null; the incoming destination is discarded.
         if(!CollectionUtils.isEmpty(source)) {
             // only the first account of the set is mapped
-            destination = mapper.map(source.iterator().next(), AccountType.class);
-            return destination;
+            return mapper.map(source.iterator().next(), AccountType.class);
         }
         return null;
     }
