@@ -74,7 +74,7 @@ public class MerchantSecurityHandler extends BaseHandler{
     private SignWebServicePortType securityService;
     
     @Autowired
-    private CryptoServicePortType securityService2;
+    private CryptoServicePortType cryptoService;
     private DocumentBuilderFactory dbfDoc;
     private ClassLoader classLoader;
     private Validator mecrhantSchemaValidator;
@@ -347,7 +347,7 @@ public class MerchantSecurityHandler extends BaseHandler{
             while (i < csReqQuantity) {
                 try {
                     logger.debug("Выполнение вызова метода checkSignXml крипто-сервиса. Попытка '{}'.", i + 1);
-                    checkResult = securityService2.checkXml(nodeToString(requestNode).getBytes("UTF-8"));
+                    checkResult = cryptoService.checkXml(nodeToString(requestNode).getBytes("UTF-8"));
                     break;
                 } catch (Exception ex) {
                     logger.error("Во время выполнения метода checkSignXml крипто-сервиса на попытке '{}' возникла ошибка.", i + 1);
@@ -412,7 +412,7 @@ public class MerchantSecurityHandler extends BaseHandler{
                 while (j < csReqQuantity) {
                     try {
                         logger.debug("Выполнение вызова метода signXml крипто-сервиса. Попытка '{}'.", j + 1);
-                        signed = securityService2.signXml(nodeToString(beforeSignedNode).getBytes("UTF-8"));
+                        signed = cryptoService.signXml(nodeToString(beforeSignedNode).getBytes("UTF-8"));
                         break;
                     } catch (Exception ex) {
                         logger.error("Во время выполнения метода signXml крипто-сервиса на попытке '{}' возникла ошибка.", j + 1);

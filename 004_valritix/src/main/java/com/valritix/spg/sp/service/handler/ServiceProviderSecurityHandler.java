@@ -64,7 +64,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
     private SignWebServicePortType securityService;
     
     @Autowired
-    private CryptoServicePortType securityService2;
+    private CryptoServicePortType cryptoService;
     private DocumentBuilderFactory dbfDoc;
     private ClassLoader classLoader;
     private Validator spSchemaValidator;
@@ -275,7 +275,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
     		for (int i = 0; i < csReqQuantity; i++) {
     			try {
     				logger.debug("Выполнение вызова метода checkSignXml крипто-сервиса. Попытка '{}'.", i + 1);
-    				checkResult = securityService2.checkXml(nodeToString(requestNode).getBytes("UTF-8"));
+    				checkResult = cryptoService.checkXml(nodeToString(requestNode).getBytes("UTF-8"));
     				break;
     			} catch (Exception ex) {
     				logger.error("Во время выполнения метода checkSignXml крипто-сервиса на попытке '{}' возникла ошибка.", i + 1);
@@ -349,7 +349,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
             	for (int j = 0; j < csReqQuantity; j++) {
             		try {
             			logger.debug("Выполнение вызова метода signXml крипто-сервиса. Попытка '{}'.", j + 1);
-            			signed = securityService2.signXml(nodeToString(beforeSignedNode).getBytes("UTF-8"));
+            			signed = cryptoService.signXml(nodeToString(beforeSignedNode).getBytes("UTF-8"));
             			break;
             		} catch (Exception ex) {
             			logger.error("Во время выполнения метода signXml крипто-сервиса на попытке '{}' возникла ошибка.", j + 1);
