@@ -234,20 +234,20 @@ public class MerchantSecurityHandler extends BaseHandler{
                     // before validation.
                     if (MERCHANT_RESPONSE_OPERATION_NAME_REGISTER_PAYMENT.equals(operationName)) {
                         
-                        Node requestNode = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE, MERCHANT_RESPONSE_OPERATION_NAME_REGISTER_PAYMENT).item(0);
-                        if (requestNode == null) {
+                        Node responseNode = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE, MERCHANT_RESPONSE_OPERATION_NAME_REGISTER_PAYMENT).item(0);
+                        if (responseNode == null) {
                             logger.error("Ошибка валидации. Отсутствует элемент '{}' c namespace '{}'.", MERCHANT_RESPONSE_OPERATION_NAME_REGISTER_PAYMENT, MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE);
                             throw new RuntimeException("Ошибка валидации. Отсутствует головной элемент.");
                         }
                         
-                        validateMerchantServiceMessage(requestNode);
+                        validateMerchantServiceMessage(responseNode);
                         
                         NodeList signatureNodeList = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_SIGNATURE_NAMESPACE, MERCHANT_RESPONSE_OPERATION_REGISTER_PAYMENT_SIGNATURE_ELEMENT);
                         // Any xmldsig Signature in the body triggers a check, even with
                         // checkSignature off. A missing signature is rejected only when
                         // checkSignature is on.
                         if (signatureNodeList!= null && signatureNodeList.getLength() > 0) {
-                            checkMessageSignature(requestNode);
+                            checkMessageSignature(responseNode);
                         } else if (checkSignature) {
                             logger.error("Неверная ЭЦП. Отсутствует элемент '{}' c namespace '{}'.", MERCHANT_RESPONSE_OPERATION_REGISTER_PAYMENT_SIGNATURE_ELEMENT, MERCHANT_SERVICE_SIGNATURE_NAMESPACE);
                             throw new RuntimeException("Неверная ЭЦП. Отсутствует подпись.");
@@ -256,20 +256,20 @@ public class MerchantSecurityHandler extends BaseHandler{
                     } else if (MERCHANT_RESPONSE_OPERATION_NAME_GET_DEAD_PAYMENTS.equals(operationName)
                             || MERCHANT_RESPONSE_OPERATION_NAME_CONFIRM_PAYMENT.equals(operationName)){
                         
-                        Node requestNode = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE, operationName).item(0);
-                        if (requestNode == null) {
+                        Node responseNode = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE, operationName).item(0);
+                        if (responseNode == null) {
                             logger.error("Ошибка валидации. Отсутствует элемент '{}' c namespace '{}'.", operationName, MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE);
                             throw new RuntimeException("Ошибка валидации. Отсутствует головной элемент.");
                         }
                         
-                        validateMerchantServiceMessage(requestNode);
+                        validateMerchantServiceMessage(responseNode);
                         
                         // Unlike registerPaymentResponse, these responses are checked only when
                         // checkSignature is on, even if a Signature is present.
                         if(checkSignature){
                             NodeList signatureNodeList = soapBody.getElementsByTagNameNS(MERCHANT_SERVICE_SIGNATURE_NAMESPACE, MERCHANT_RESPONSE_OPERATION_GET_DEAD_PAYMENTS_SIGNATURE_ELEMENT);
                             if (signatureNodeList!= null && signatureNodeList.getLength() > 0) {
-                                checkMessageSignature(requestNode);
+                                checkMessageSignature(responseNode);
                             } else {
                                 logger.error("Неверная ЭЦП. Отсутствует элемент '{}' c namespace '{}'.", MERCHANT_RESPONSE_OPERATION_GET_DEAD_PAYMENTS_SIGNATURE_ELEMENT, MERCHANT_SERVICE_SIGNATURE_NAMESPACE);
                                 throw new RuntimeException("Неверная ЭЦП. Отсутствует подпись.");
@@ -293,8 +293,8 @@ public class MerchantSecurityHandler extends BaseHandler{
         try {
             // Validator instances are not thread-safe, which is why validation is serialized
             // through a synchronized method.
-            Schema acquirerServiceSchema = SchemaFactory.newInstance(HTTP_WWW_W3_ORG_2001_XMLSCHEMA).newSchema(classLoader.getResource(MERCHANT_SERVICE_XSD));
-            mecrhantSchemaValidator = acquirerServiceSchema.newValidator();
+            Schema merchantServiceSchema = SchemaFactory.newInstance(HTTP_WWW_W3_ORG_2001_XMLSCHEMA).newSchema(classLoader.getResource(MERCHANT_SERVICE_XSD));
+            mecrhantSchemaValidator = merchantServiceSchema.newValidator();
         } catch (SAXException ex) {
             logger.error(ex.getMessage(), ex);
             throw new RuntimeException(ex);

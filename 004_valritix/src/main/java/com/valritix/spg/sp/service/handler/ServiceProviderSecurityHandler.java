@@ -192,12 +192,12 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
                         throw new RuntimeException("Wrong Service Provider Service response.");
                     }
                     // Получаем ответ от ПУ из SOAP - тела.
-                    Node requestNode = soapBody.getElementsByTagNameNS(
+                    Node responseNode = soapBody.getElementsByTagNameNS(
                         SERVICE_PROVIDER_SERVICE_MESSAGES_V1_NAMESPACE,
                         SERVICE_PROVIDER_RESPONSE_OPERATION_NAME_CONFIRM_PAYMENT).item(0);
 
                     // Валидация входящего сообщения ответа ПУ конечной схемой.
-                    validateServiceProviderServiceMessage(requestNode);
+                    validateServiceProviderServiceMessage(responseNode);
 
                     // Проверка XML-подписи
                     if (checkSignature) {
@@ -206,7 +206,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
                             SERVICE_PROVIDER_SERVICE_SIGNATURE_NAMESPACE,
                             SERVICE_PROVIDER_RESPONSE_OPERATION_CONFIRM_PAYMENT_SIGNATURE_ELEMENT);
                         if (signatureNodeList != null && signatureNodeList.getLength() > 0) {
-                            checkMessageSignature(requestNode);
+                            checkMessageSignature(responseNode);
                         } else {
                             logger.error("Неверная ЭЦП. Отсутствует элемент '{}' c namespace '{}'.",
                                 SERVICE_PROVIDER_RESPONSE_OPERATION_CONFIRM_PAYMENT_SIGNATURE_ELEMENT, SERVICE_PROVIDER_SERVICE_SIGNATURE_NAMESPACE);
