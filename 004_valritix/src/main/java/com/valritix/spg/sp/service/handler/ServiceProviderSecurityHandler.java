@@ -312,8 +312,6 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
      * @throws Exception
      */
     private Document signNodeByCriteriaNS(Document doc, String namespaceNode, String nameNode) throws Exception {
-        Document signedDoc = doc;
-        
         // xml-данные на которые подписывается.
         Node beforeSignedNode = null;
         NodeList nodeList = doc.getElementsByTagNameNS(namespaceNode, nameNode);
@@ -372,7 +370,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
             Node parent = beforeSignedNode.getParentNode();
             parent.replaceChild(newNode, beforeSignedNode);
         }
-        return signedDoc;
+        return doc;
     }
     
     /* Преобразование из Node в String */
