@@ -1,6 +1,7 @@
 package com.valritix.spg.merchant.service.handler;
 
 import com.valritix.spg.common.service.handler.BaseHandler;
+import com.valritix.spg.common.service.handler.CommonConstants;
 import com.miderel.sufd.cryptowebservice.CheckResultResponse;
 import com.miderel.sufd.cryptowebservice.SignWebServicePortType;
 
@@ -308,7 +309,7 @@ public class MerchantSecurityHandler extends BaseHandler{
      */
     public void checkMessageSignature(Node requestNode) throws Exception{
         
-        if("OTR".equals(cryptoServiceType)){
+        if(CommonConstants.SECURITY_SERVICE_OTR.equals(cryptoServiceType)){
             CheckResultResponse checkResult = null;
             int i = 0;
             while (i < csReqQuantity) {
@@ -340,7 +341,7 @@ public class MerchantSecurityHandler extends BaseHandler{
             } else {
                 throw new RuntimeException("Неверная ЭЦП. checkResult = null.");
             }     
-        } else if ("BSS".equals(cryptoServiceType)){
+        } else if (CommonConstants.SECURITY_SERVICE_BSS.equals(cryptoServiceType)){
 
             CheckXmlResponse checkResult = null;
             int i = 0;
@@ -388,7 +389,7 @@ public class MerchantSecurityHandler extends BaseHandler{
             beforeSignedNode = nodeList.item(i);
             
             byte [] signed = null;
-            if("OTR".equals(cryptoServiceType)){
+            if(CommonConstants.SECURITY_SERVICE_OTR.equals(cryptoServiceType)){
                 int j = 0;
                 while (j < csReqQuantity) {
                     try {
@@ -407,7 +408,7 @@ public class MerchantSecurityHandler extends BaseHandler{
                         j++;
                     }
                 }
-            } else if("BSS".equals(cryptoServiceType)){
+            } else if(CommonConstants.SECURITY_SERVICE_BSS.equals(cryptoServiceType)){
                 int j = 0;
                 while (j < csReqQuantity) {
                     try {

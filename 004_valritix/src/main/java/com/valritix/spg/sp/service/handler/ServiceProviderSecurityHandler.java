@@ -1,6 +1,7 @@
 package com.valritix.spg.sp.service.handler;
 
 import com.valritix.spg.common.service.handler.BaseHandler;
+import com.valritix.spg.common.service.handler.CommonConstants;
 import com.miderel.sufd.cryptowebservice.CheckResultResponse;
 import com.miderel.sufd.cryptowebservice.SignWebServicePortType;
 
@@ -243,7 +244,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
      * @throws Exception
      */
     public void checkMessageSignature(Node requestNode) throws Exception {
-    	if ("OTR".equals(this.cryptoServiceType)) {
+    	if (CommonConstants.SECURITY_SERVICE_OTR.equals(this.cryptoServiceType)) {
     		CheckResultResponse checkResult = null;
     		for (int i = 0; i < csReqQuantity; i++) {
     			try {
@@ -270,7 +271,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
     		} else {
     			throw new RuntimeException("Неверная ЭЦП. checkResult = null.");
     		}
-    	} else if ("BSS".equals(this.cryptoServiceType)) {
+    	} else if (CommonConstants.SECURITY_SERVICE_BSS.equals(this.cryptoServiceType)) {
     		CheckXmlResponse checkResult = null;
     		for (int i = 0; i < csReqQuantity; i++) {
     			try {
@@ -322,7 +323,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
             
             byte[] signed = null;
             // Выбор крипто-сервиса (OTR или БСС)
-            if ("OTR".equals(this.cryptoServiceType)) {
+            if (CommonConstants.SECURITY_SERVICE_OTR.equals(this.cryptoServiceType)) {
             	// Подпись средствами OTR
             	for (int j = 0; j < csReqQuantity; j++) {
             		try {
@@ -342,7 +343,7 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
             			}
             		}
             	}
-            } else if ("BSS".equals(this.cryptoServiceType)) {
+            } else if (CommonConstants.SECURITY_SERVICE_BSS.equals(this.cryptoServiceType)) {
             	// Подпись средствами БСС
             	for (int j = 0; j < csReqQuantity; j++) {
             		try {
