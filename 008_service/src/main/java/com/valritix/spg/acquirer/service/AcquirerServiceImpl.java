@@ -115,15 +115,15 @@ public class AcquirerServiceImpl implements AcquirerServiceInterface {
 		HeaderResponseType responseHeader = createResponseHeader(receiveCommissionRequest.getRequestHeader());
 		responseType.setResponseHeader(responseHeader);
 		responseType.setRequestHeader(receiveCommissionRequest.getRequestHeader());
-		ReceiveCommissionResultType value = new ReceiveCommissionResultType();
+		ReceiveCommissionResultType receiveCommissionResult = new ReceiveCommissionResultType();
 		CommissionType commission = new CommissionType();
 		// The commission is always a fixed percent of 6 (scale 0), whatever the request holds.
 		commission.setFixedPercent(new BigDecimal(6));
-		value.setCommission(commission);
+		receiveCommissionResult.setCommission(commission);
 		ResultResponseType resultResponseType = new ResultResponseType();
 		resultResponseType.setResultCode("0");
-		value.setResult(resultResponseType );
-		responseType.setReceiveCommissionResult(value);
+		receiveCommissionResult.setResult(resultResponseType );
+		responseType.setReceiveCommissionResult(receiveCommissionResult);
 		
 		return responseType;
 	}
@@ -184,16 +184,16 @@ public class AcquirerServiceImpl implements AcquirerServiceInterface {
 		signM.setAlgorithm("ALA");
 		signM.getContent().add("methos");
 		signInfo.setSignatureMethod(signM );		
-		ReferenceType e = new ReferenceType();
+		ReferenceType reference = new ReferenceType();
 		DigestMethodType digestM = new DigestMethodType();
 		digestM.setAlgorithm("ALA");
 		digestM.getContent().add("method");
-		e.setDigestMethod(digestM);
+		reference.setDigestMethod(digestM);
 		// The digest and signature bytes are fixed ASCII digit strings and are not computed from
 		// the payment data. Because they contain only digits, getBytes gives the same bytes under
 		// any ASCII-compatible default charset.
-		e.setDigestValue("130834874909".getBytes());
-		signInfo.getReference().add(e );
+		reference.setDigestValue("130834874909".getBytes());
+		signInfo.getReference().add(reference );
 		sign.setSignedInfo(signInfo );
 		SignatureValueType signV = new SignatureValueType();
 		signV.setValue("205156135794".getBytes());
