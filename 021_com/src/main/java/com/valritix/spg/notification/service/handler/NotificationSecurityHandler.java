@@ -1,6 +1,7 @@
 package com.valritix.spg.notification.service.handler;
 
 import com.valritix.spg.common.service.handler.BaseHandler;
+import com.valritix.spg.common.service.handler.CommonConstants;
 import com.miderel.sufd.cryptowebservice.CheckResultResponse;
 import com.miderel.sufd.cryptowebservice.SignWebServicePortType;
 
@@ -62,7 +63,7 @@ public class NotificationSecurityHandler extends BaseHandler {
     private SignWebServicePortType securityService;
     @Autowired
     //Крипто-сервис от BSS
-    private CryptoServicePortType securityService2;
+    private CryptoServicePortType cryptoService;
 
     private DocumentBuilderFactory dbfDoc;
     private ClassLoader classLoader;
@@ -208,20 +209,20 @@ public class NotificationSecurityHandler extends BaseHandler {
                         throw new RuntimeException("Wrong Notification Service response.");
                     }
 
-                    Node requestNode = soapBody.getElementsByTagNameNS(NOTIFICATION_SERVICE_MESSAGES_V1_NAMESPACE,
+                    Node responseNode = soapBody.getElementsByTagNameNS(NOTIFICATION_SERVICE_MESSAGES_V1_NAMESPACE,
                             NOTIFICATION_RESPONSE_OPERATION_NAME_SEND)
                             .item(0);
 
                     // A response without the expected root element in the messages namespace is
                     // rejected before XSD validation.
-                    if (requestNode == null) {
+                    if (responseNode == null) {
                         logger.error("Ошибка валидации. Отсутствует элемент '{}' c namespace '{}'.",
                                 NOTIFICATION_RESPONSE_OPERATION_NAME_SEND, NOTIFICATION_SERVICE_MESSAGES_V1_NAMESPACE);
                         throw new RuntimeException("Ошибка валидации. Отсутствует головной элемент.");
                     }
 
                     // Проверяем по XSD ответ
-                    validateNotificationServiceMessage(requestNode);
+                    validateNotificationServiceMessage(responseNode);
 
                     if (checkSignature) {
                         NodeList signatureNodeList =
@@ -231,7 +232,7 @@ public class NotificationSecurityHandler extends BaseHandler {
                         // presence test. Only the response element itself is sent for
                         // verification.
                         if (signatureNodeList != null && signatureNodeList.getLength() > 0) {
-                            checkMessageSignature(requestNode);
+                            checkMessageSignature(responseNode);
                         } else {
                             logger.error("Отсутствует элемент '{}' c namespace '{}'.",
                                     NOTIFICATION_RESPONSE_OPERATION_SEND_SIGNATURE_ELEMENT,
@@ -275,7 +276,7 @@ public class NotificationSecurityHandler extends BaseHandler {
      */
     public void checkMessageSignature(Node requestNode) throws Exception {
         //Если используется крипто-сервис OTR
-        if ("OTR".equals(cryptoServiceType)) {
+        if (CommonConstants.SECURITY_SERVICE_OTR.equals(cryptoServiceType)) {
             CheckResultResponse checkResult = null;
             // Up to csReqQuantity calls, with csReqDelay between failed ones. Example: quantity 3
             // and delay 2000 means at most 3 calls and 4 s of sleeping. The last failure rethrows
@@ -308,12 +309,12 @@ public class NotificationSecurityHandler extends BaseHandler {
             }
 
         //Если используется крипто-сервис от BSS
-        } else if ("BSS".equals(cryptoServiceType)) {
+        } else if (CommonConstants.SECURITY_SERVICE_BSS.equals(cryptoServiceType)) {
             CheckXmlResponse checkResult = null;
             for (int i = 0; i < csReqQuantity; i++) {
                 try {
                     logger.debug("Выполнение вызова метода checkXml крипто-сервиса. Попытка '{}'.", i + 1);
-                    checkResult = securityService2
+                    checkResult = cryptoService
                             .checkXml(nodeToString(requestNode).getBytes("UTF-8"));
                     break;
                 } catch (Exception ex) {
@@ -360,7 +361,7 @@ public class NotificationSecurityHandler extends BaseHandler {
             byte[] signed = null;
 
             // Используется крипто-сервис OTR
-            if ("OTR".equals(cryptoServiceType)) {
+            if (CommonConstants.SECURITY_SERVICE_OTR.equals(cryptoServiceType)) {
                 for (int j = 0; j < csReqQuantity; j++) {
                     try {
                         logger.debug("Выполнение вызова метода signXml крипто-сервиса. Попытка '{}'.", j + 1);
@@ -380,11 +381,11 @@ public class NotificationSecurityHandler extends BaseHandler {
                 }
 
             // Используется крипто-сервис BSS
-            } else if ("BSS".equals(cryptoServiceType)) {
+            } else if (CommonConstants.SECURITY_SERVICE_BSS.equals(cryptoServiceType)) {
                 for (int j = 0; j < csReqQuantity; j++) {
                     try {
                         logger.debug("Выполнение вызова метода signXml крипто-сервиса. Попытка '{}'.", j + 1);
-                        signed = securityService2
+                        signed = cryptoService
                                 .signXml(nodeToString(beforeSignedNode).getBytes("UTF-8"));
                         break;
                     } catch (Exception ex) {
