@@ -1,7 +1,6 @@
 package com.valritix.spg.user.util;
 
 import com.valritix.spg.dbaccess.dao.SystemPropertiesDao;
-import com.valritix.spg.dbaccess.model.SystemProperties;
 
 import java.io.InputStream;
 import java.io.StringWriter;
@@ -52,7 +51,7 @@ public class ClustersConfigParser {
     @Transactional
     @PostConstruct
     public void init(){
-    	SPG_ADMIN_CONFIG_DIRECTORY_PREFIX = ((SystemProperties) systemPropertiesDao.getById("spg.admin.config.directory.prefix")).getValue();
+    	SPG_ADMIN_CONFIG_DIRECTORY_PREFIX = systemPropertiesDao.getById("spg.admin.config.directory.prefix").getValue();
     }
 
 	
