@@ -42,7 +42,7 @@ public class ClustersConfigParser {
     @Value("${cluster.file.name}")
     private String clustersConfig;
     
-    private String SPG_ADMIN_CONFIG_DIRECTORY_PREFIX;
+    private String spgAdminConfigDirectoryPrefix;
     
     /**
      * The directory prefix is read once at startup, so a change to the property takes effect only
@@ -51,7 +51,7 @@ public class ClustersConfigParser {
     @Transactional
     @PostConstruct
     public void init(){
-    	SPG_ADMIN_CONFIG_DIRECTORY_PREFIX = systemPropertiesDao.getById("spg.admin.config.directory.prefix").getValue();
+    	spgAdminConfigDirectoryPrefix = systemPropertiesDao.getById("spg.admin.config.directory.prefix").getValue();
     }
 
 	
@@ -70,7 +70,7 @@ public class ClustersConfigParser {
 		try {
 			// Prefix and file name are joined as they are and loaded as a classpath resource, not
 			// as a file system path.
-			String configClusterFile = SPG_ADMIN_CONFIG_DIRECTORY_PREFIX
+			String configClusterFile = spgAdminConfigDirectoryPrefix
 					+ clustersConfig;
 			LOGGER.error("Обработка конфигурационного файла {}", configClusterFile);
 
