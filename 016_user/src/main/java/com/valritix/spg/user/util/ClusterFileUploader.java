@@ -101,12 +101,12 @@ public class ClusterFileUploader {
 				File cluster = resolveClusterFile(clusterPath, filePath);
 				// With append set to false an existing file is truncated, so its content is
 				// replaced at the same path.
-				FileOutputStream fooWriter = new FileOutputStream(cluster, false); 
+				FileOutputStream outputStream = new FileOutputStream(cluster, false); 
 				try {
-					fooWriter.write(file.getBytes());
-					fooWriter.flush();
+					outputStream.write(file.getBytes());
+					outputStream.flush();
 				} finally {
-					IOUtils.closeQuietly(fooWriter);
+					IOUtils.closeQuietly(outputStream);
 				}
 				successfullyUploaded++;
 			}
