@@ -79,7 +79,7 @@ public class AcquirerReceiveCommissionCronScheduler {
         // Startup requires a partner with key "SPG"; its key and short name are the sender of
         // every request.
         spgMerchant = partnersDao.getById("SPG");
-        spgSender = new com.valritix.schemas.spg.service.common.v1.SystemType();
+        spgSender = new SystemType();
         spgSender.setId(spgMerchant.getPartnersKey());
         spgSender.setShortName(spgMerchant.getShortName());
     }
