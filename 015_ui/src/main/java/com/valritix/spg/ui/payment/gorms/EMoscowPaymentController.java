@@ -93,15 +93,15 @@ public class EMoscowPaymentController extends AbstractPaymentProcessor {
                 throw new RuntimeException("Illegal usage of the component");
             }
             // упрощенный идентификатор начисления
-            final String paymentUUID = request.getParameter("payment_id");
-            logger.debug("Обработка ответа о статусе платежа {} полученного от {}", paymentUUID, acquirer.getPartnersKey());
-            if (paymentUUID == null) {
+            final String simplePaymentId = request.getParameter("payment_id");
+            logger.debug("Обработка ответа о статусе платежа {} полученного от {}", simplePaymentId, acquirer.getPartnersKey());
+            if (simplePaymentId == null) {
                 logger.error("Не передан упрощенный идентификатор начисления");
                 return null;
             }
-            transactions = transactionsDao.getTransactionBySimplePaymentIdAndAcquirerId(paymentUUID, acquirer.getPartnersKey());
+            transactions = transactionsDao.getTransactionBySimplePaymentIdAndAcquirerId(simplePaymentId, acquirer.getPartnersKey());
             if (transactions == null) {
-                logger.error("Начисление не может быть найдено по упрощенному идентификатору '{}' для партнера с идентификатором '{}'", paymentUUID, acquirer.getPartnersKey());
+                logger.error("Начисление не может быть найдено по упрощенному идентификатору '{}' для партнера с идентификатором '{}'", simplePaymentId, acquirer.getPartnersKey());
                 return null;
             }
 

@@ -267,10 +267,10 @@ public class MoscowBankPaymentProcessor extends AbstractPaymentProcessor {
                 return gson.toJson(result);
             }
 
-            String paymentUUID = request.getParameter("ORDER");
-            logger.debug("Обработка ответа о статусе платежа {} полученного от {}", paymentUUID, acquirer.getPartnersKey());
+            String simplePaymentId = request.getParameter("ORDER");
+            logger.debug("Обработка ответа о статусе платежа {} полученного от {}", simplePaymentId, acquirer.getPartnersKey());
 
-            if (paymentUUID == null) {
+            if (simplePaymentId == null) {
                 logger.error("Не передан упрощенный идентификатор начисления");
                 result.put("errorcode", "1");
                 result.put("operationstatus", "0");
@@ -278,11 +278,11 @@ public class MoscowBankPaymentProcessor extends AbstractPaymentProcessor {
             }
 
             // читаем значение из БД
-            transactions = transactionsDao.getTransactionBySimplePaymentIdAndAcquirerId(paymentUUID, acquirer.getPartnersKey());
+            transactions = transactionsDao.getTransactionBySimplePaymentIdAndAcquirerId(simplePaymentId, acquirer.getPartnersKey());
 
             if (transactions == null) {
                 logger.error("Начисление не может быть найдено по упрощенному идентификатору '{}' для партнера с идентификатором '{}'",
-                        paymentUUID, acquirer.getPartnersKey());
+                        simplePaymentId, acquirer.getPartnersKey());
                 result.put("errorcode", "1");
                 result.put("operationstatus", "0");
                 return gson.toJson(result);
@@ -302,7 +302,7 @@ public class MoscowBankPaymentProcessor extends AbstractPaymentProcessor {
             if (settings == null || sign == null || !formattedAmount.equals(request.getParameter("AMOUNT"))
                     || !MessageDigest.isEqual(MBankMacCryptor.maskValue(mac.toString(), settings.getBmMacKey(), "HmacSHA1").getBytes(StandardCharsets.UTF_8),
                             sign.toUpperCase().getBytes(StandardCharsets.UTF_8))) {
-                logger.error("Неверная подпись P_SIGN или сумма в уведомлении Банка Москвы по начислению '{}'", paymentUUID);
+                logger.error("Неверная подпись P_SIGN или сумма в уведомлении Банка Москвы по начислению '{}'", simplePaymentId);
                 result.put("errorcode", "1");
                 result.put("operationstatus", "0");
                 return gson.toJson(result);
