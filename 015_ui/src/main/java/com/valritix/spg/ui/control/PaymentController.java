@@ -509,7 +509,6 @@ public class PaymentController {
             throw new RequestMethodException(new ModelAndView("index"), "payment.submit.payment.uuid.not.found");
         }
 
-        ModelAndView modelAndView = new ModelAndView("redirect:/payment-status.html", "paymentUUID", transactions.getPaymentUuid());
-        return modelAndView;
+        return new ModelAndView("redirect:/payment-status.html", "paymentUUID", transactions.getPaymentUuid());
     }
 }

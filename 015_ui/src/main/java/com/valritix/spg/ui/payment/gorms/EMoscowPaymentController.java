@@ -80,8 +80,7 @@ public class EMoscowPaymentController extends AbstractPaymentProcessor {
         final DecimalFormat currencyFormatter = new DecimalFormat("0.00", currencySymbols);
         final String formattedAmount = currencyFormatter.format(transactions.getAmount() / 100.00); // из копеек в рубли
 
-        RedirectView redirectView = new RedirectView(acquirer.getServiceEndpointUrl() + "&subscriber=SPG&scenario=payment&payment_id=" + transactions.getSimplePaymentId() + "&amount=" + formattedAmount);
-        return redirectView;
+        return new RedirectView(acquirer.getServiceEndpointUrl() + "&subscriber=SPG&scenario=payment&payment_id=" + transactions.getSimplePaymentId() + "&amount=" + formattedAmount);
     }
 
     @Override

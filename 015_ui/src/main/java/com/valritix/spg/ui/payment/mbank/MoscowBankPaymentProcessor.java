@@ -168,11 +168,9 @@ public class MoscowBankPaymentProcessor extends AbstractPaymentProcessor {
 
         macRequiredFields.put("MERCH_URL", getSiteUrl(request));
 
-        String merchant = clientId;
-        macRequiredFields.put("MERCHANT", merchant); 
-        String terminal = clientTerminal;
+        macRequiredFields.put("MERCHANT", clientId);
  
-        macRequiredFields.put("TERMINAL", terminal);
+        macRequiredFields.put("TERMINAL", clientTerminal);
      
         macRequiredFields.put("EMAIL", null);
      
